@@ -11,10 +11,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +29,7 @@ import com.wellevex.mnllivescore.util.CountupTimerTextView;
  * indicator on the refresh item while a sync is active or pending.
  */
 public class ActivityGameDetail extends GCMBaseActivity implements
-		c {
+		ActionBar.TabListener {
 	// Constants
 	public static final long SYNC_INTERVAL = 1;
 
@@ -61,12 +59,12 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_gamedetail);
+		setContentView(R.layout.activity_game_detail);
 		ActionBar lActionBar = getSupportActionBar();
 
 		// Specify that tabs should be displayed in the action bar.
-		lActionBar.b(2);
-		lActionBar.a(true);
+		lActionBar.setNavigationMode(2);
+		lActionBar.setDisplayHomeAsUpEnabled(true);
 		mTabsPagerAdapter = new TabsPagerAdapter(
 				getSupportFragmentManager());
 
@@ -81,9 +79,9 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 		// tabs_icon needs at least getCount() entries.
 		for (int i = 0; i < mTabsPagerAdapter.getCount(); i++) {
 			lActionBar
-					.a(lActionBar
-							.b()
-							.a(lIcon.getResourceId(i, -1)).a(this));
+					.addTab(lActionBar
+							.newTab()
+							.setIcon(lIcon.getResourceId(i, -1)).setTabListener(this));
 		}
 		// The TypedArray is released here and must not be read after this line.
 		lIcon.recycle();
@@ -159,18 +157,18 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 	}
 
 	@Override
-	public void onTabReselected(b aTab,
+	public void onTabReselected(ActionBar.Tab aTab,
 			FragmentTransaction aFt) {
 	}
 
 	@Override
-	public void onTabSelected(b aTab,
+	public void onTabSelected(ActionBar.Tab aTab,
 			FragmentTransaction aFt) {
-		mViewPager.setCurrentItem(aTab.a());
+		mViewPager.setCurrentItem(aTab.getPosition());
 	}
 
 	@Override
-	public void onTabUnselected(b aTab,
+	public void onTabUnselected(ActionBar.Tab aTab,
 			FragmentTransaction aFt) {
 	}
 
@@ -183,9 +181,9 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 		MenuItem refreshItem = mOptionsMenu.findItem(R.id.menu_refresh);
 		if (refreshItem != null) {
 			if (refreshing) {
-				as.b(refreshItem, R.layout.actionbar_indeterminate_progress);
+				MenuItemCompat.setActionView(refreshItem, R.layout.actionbar_indeterminate_progress);
 			} else {
-				as.a(refreshItem, (View) null);
+				MenuItemCompat.setActionView(refreshItem, (View) null);
 			}
 		}
 	}

@@ -9,8 +9,8 @@ public class Config {
 	// App Name
 	public static final String APP_NAME = "MNL Livescore";
 
-	// Base URL
-	private static final String BASE_URL = "https://api.livescore-backend.example/mnlserverv7";
+	// Base URL, a setting: the system property mnl.baseUrl points every endpoint at another server
+	private static final String BASE_URL = System.getProperty("mnl.baseUrl", "https://api.livescore-backend.example/mnlserverv7");
 
 	// URLs
 

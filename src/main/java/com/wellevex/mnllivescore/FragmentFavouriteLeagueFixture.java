@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
-import android.support.v4.content.o;
-import android.support.v4.content.x;
-import android.support.v4.widget.q;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,9 +102,9 @@ public class FragmentFavouriteLeagueFixture extends Fragment
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            x<Cursor> loadCursor = getLoaderManager().getLoader(0);
+            Loader<Cursor> loadCursor = getLoaderManager().getLoader(0);
             if (loadCursor != null)
-                loadCursor.t();
+                loadCursor.forceLoad();
         }
     };
 
@@ -169,13 +169,13 @@ public class FragmentFavouriteLeagueFixture extends Fragment
         }
     }
 
-    public x<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String selWeeklyFixture = "GWD.category = ?";
         String[] selArgs = new String[]{categorySerialNo};
         // Sorting by date keeps rows of the same day next to each other, which the
         // one-header-per-day loop relies on. Descending order puts the newest day first.
         String orderBy = "GWD.gameDate DESC";
-        return new o(
+        return new CursorLoader(
                 getActivity(), MNLData.GameWeekDetails.CONTENT_URI,
                 GameWeekDetailQuery.PROJECTION, selWeeklyFixture, selArgs,
                 orderBy);
@@ -192,11 +192,11 @@ public class FragmentFavouriteLeagueFixture extends Fragment
         resolver.unregisterContentObserver(gwdObserver);
     }
 
-    public void onLoaderReset(x<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
-    public void onLoadFinished(x<Cursor> loader, Cursor data) {
-        if (loader.n() == 0) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        if (loader.getId() == 0) {
 
             List<SimpleSectionedListAdapter.Section> sections = new ArrayList<SimpleSectionedListAdapter.Section>();
 
@@ -256,7 +256,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
         }
     }
 
-    class GameWeekDetialCursorAdapter extends q {
+    class GameWeekDetialCursorAdapter extends CursorAdapter {
         private LayoutInflater lay_in;
 
         GameWeekDetialCursorAdapter(Context context) {

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
-import android.support.v4.content.x;
-import android.support.v4.widget.q;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ LoaderManager.LoaderCallbacks<Cursor>{
 		favoritesListHeaderView = inflater.inflate(
 				R.layout.list_item_category_header, null);
 		final View rootView = inflater.inflate(
-				R.layout.fragment_favorite, container, false);
+				R.layout.fravoritefragmentlayout, container, false);
 		return rootView;
 	}
 	  public void onActivityCreated(Bundle savedInstanceState) {
@@ -101,19 +101,19 @@ LoaderManager.LoaderCallbacks<Cursor>{
 	  
 	  
 		@Override
-		public android.support.v4.content.x<Cursor> onCreateLoader(int id,
+		public android.support.v4.content.Loader<Cursor> onCreateLoader(int id,
 				Bundle args) {
 
-			final android.support.v4.content.o cursorLoader = new android.support.v4.content.o(
+			final android.support.v4.content.CursorLoader cursorLoader = new android.support.v4.content.CursorLoader(
 					getActivity(), Categories.CONTENT_URI, null, null, null, null);
 			return cursorLoader;
 		}
 
 		@Override
-		public void onLoadFinished(android.support.v4.content.x<Cursor> loader,
+		public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader,
 				Cursor data) 
 		{
-			if (loader.n() == 0) 
+			if (loader.getId() == 0) 
 			{
 				// Cleared first so each load shows only the favorites in that cursor. This also
 				// empties favoriteList, which backs the adapter.
@@ -175,7 +175,7 @@ LoaderManager.LoaderCallbacks<Cursor>{
 		}
 
 		@Override
-		public void onLoaderReset(android.support.v4.content.x<Cursor> arg0) {
+		public void onLoaderReset(android.support.v4.content.Loader<Cursor> arg0) {
 			
 			
 		}
@@ -193,14 +193,14 @@ LoaderManager.LoaderCallbacks<Cursor>{
 		public void onChange(final boolean selfChange) {
 			// Uses the same number passed to initLoader. The result is null if no loader has been
 			// started under it.
-			final x<Cursor> loader = fragment.getLoaderManager().getLoader(0);
+			final Loader<Cursor> loader = fragment.getLoaderManager().getLoader(0);
 			if (loader != null) {
-				loader.t();
+				loader.forceLoad();
 			}
 		}
 	}
 
-	static class CategoryAdapter extends q 
+	static class CategoryAdapter extends CursorAdapter 
 	        implements View.OnClickListener {
 		
 		final FragmentFravorite fragment;

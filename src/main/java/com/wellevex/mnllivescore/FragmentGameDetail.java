@@ -25,9 +25,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
-import android.support.v4.content.o;
-import android.support.v4.content.x;
-import android.support.v4.widget.q;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -122,16 +122,16 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 	private final ContentObserver gameDetailObserver = new ContentObserver(new Handler()) {
 		@Override
 		public void onChange(boolean selfChange) {
-			x<Cursor> loader = getLoaderManager().getLoader(0);
-			if(loader != null) loader.t();
+			Loader<Cursor> loader = getLoaderManager().getLoader(0);
+			if(loader != null) loader.forceLoad();
 		}
 	};
 	// Content changed: reload the game week detail loader
 	private final ContentObserver gameWeekDetailObserver = new ContentObserver(new Handler()) {
 		@Override
 		public void onChange(boolean selfChange) {
-			x<Cursor> loader = getLoaderManager().getLoader(1);
-			if(loader != null) loader.t();
+			Loader<Cursor> loader = getLoaderManager().getLoader(1);
+			if(loader != null) loader.forceLoad();
 		}
 	};
 	/**
@@ -213,7 +213,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		tv_match_teams			= (TextView) rootView.findViewById(R.id.tv_match_teams);
 		tv_match_datetime			= (TextView) rootView.findViewById(R.id.tv_match_datetime);
 		txtv_sponsor_label		= (TextView) rootView.findViewById(R.id.txtv_sponsor_label); 
-		txtv_sponsor_label.setText(Html.fromHtml( getString(R.string.label_sponsor)));
+		txtv_sponsor_label.setText(Html.fromHtml( getString(R.string.sponsor_label)));
 		txtv_sponsor_label.setMovementMethod(LinkMovementMethod.getInstance());
 		
 		gametimeCuircularProgressBar = (HoloCircularProgressBar) rootView.findViewById(R.id.gametimetwebonProgress);
@@ -275,14 +275,14 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 	}
 	
 	@Override
-	public android.support.v4.content.x<Cursor> onCreateLoader(int id,
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id,
 			Bundle args) {
-		android.support.v4.content.x<Cursor> reVal = null;
+		android.support.v4.content.Loader<Cursor> reVal = null;
 		if (id == 1) {
 		String[] selectionArgs = new String[] {
 				gameWeekDetailSerialNo
 			};
-		reVal = new o(mContext, GameWeekDetailQuery.URI,
+		reVal = new CursorLoader(mContext, GameWeekDetailQuery.URI,
 					GameWeekDetailQuery.PROJECTION, GameWeekDetailQuery.SELECTION,
 					selectionArgs, null);
 		}	
@@ -290,7 +290,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 			String[] selectionArgs = new String[] {
 					gameWeekDetailSerialNo
 				};
-			reVal = new o(mContext, GameDetailQuery.URI,
+			reVal = new CursorLoader(mContext, GameDetailQuery.URI,
 						GameDetailQuery.PROJECTION, GameDetailQuery.SELECTION,
 						selectionArgs, GameDetailQuery.DEFAULT_SORT);
 		}
@@ -385,8 +385,8 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		
 	}
 	@Override
-	public void onLoadFinished(android.support.v4.content.x<Cursor> loader, Cursor data) {
-		if (loader.n() == 1) {
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) {
+		if (loader.getId() == 1) {
 			matchInfoCursorAdapter.changeCursor(data);	   
 			if(data != null){
 				if (data.moveToFirst()) {
@@ -554,7 +554,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 	}
 	
 	@Override
-	public void onLoaderReset(android.support.v4.content.x<Cursor> loader) {
+	public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) {
 	}
 	
 	/**
@@ -597,7 +597,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
         }
 	}
 
-	public class GameDetailCursorAdapter extends q {
+	public class GameDetailCursorAdapter extends CursorAdapter {
 
 		public GameDetailCursorAdapter(Context context) {
 			super(context, null, false);
@@ -660,7 +660,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 
 	}
 
-	public class MatchInfoCursorAdapter extends q {
+	public class MatchInfoCursorAdapter extends CursorAdapter {
 
 		 private LayoutInflater lay_in;
 
@@ -939,7 +939,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 			@Override
 			protected Void doInBackground(Integer... datas) {
 				GameWeekDetailHandler gwdHandler = new GameWeekDetailHandler(mContext);
-				String apiUrl = "https://scores.example/mnlserverv7/GameWeekDetailJSONData?syncState="+gwdHandler.getLastSyncMaker()+"&vote="+datas[0]+"&gwdsrno="+gameWeekDetailSerialNo;		
+				String apiUrl = Config.POST_ALL_GAMEWEEKDETAILS_URL+"?syncState="+gwdHandler.getLastSyncMaker()+"&vote="+datas[0]+"&gwdsrno="+gameWeekDetailSerialNo;		
 				SyncHelper syncHelper = new SyncHelper(mContext);
 				try {
 					ContentResolver resolver = mContext.getContentResolver();

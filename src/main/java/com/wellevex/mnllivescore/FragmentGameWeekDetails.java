@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
-import android.support.v4.content.o;
-import android.support.v4.content.x;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -139,7 +139,7 @@ public class FragmentGameWeekDetails extends Fragment implements
 
         txtv_sponsor_label = (TextView) view
                 .findViewById(R.id.txtv_sponsor_label);
-        txtv_sponsor_label.setText(Html.fromHtml(getString(R.string.sponsor)));
+        txtv_sponsor_label.setText(Html.fromHtml(getString(R.string.sponsor_label)));
         txtv_sponsor_label.setMovementMethod(LinkMovementMethod.getInstance());
 
         // This cast requires the application class to be AnalyticsApplication.
@@ -179,7 +179,7 @@ public class FragmentGameWeekDetails extends Fragment implements
     }
 
     @Override
-    public x<Cursor> onCreateLoader(final int id, final Bundle args) {
+    public Loader<Cursor> onCreateLoader(final int id, final Bundle args) {
         String where = null;
         switch (selectedPage) {
             case ALL_GAMEWEEK:
@@ -220,7 +220,7 @@ public class FragmentGameWeekDetails extends Fragment implements
         }
         // Rows are sorted by date, then category. onLoadFinished depends on date order to open
         // exactly one section per day.
-        return new o(
+        return new CursorLoader(
                 getActivity(),
                 GameWeekDetails.CONTENT_URI,
                 GameWeekDetailQuery.PROJECTION,
@@ -253,7 +253,7 @@ public class FragmentGameWeekDetails extends Fragment implements
     TextView tv_advStatus, txtv_sponsor_label;
 
     @Override
-    public void onLoadFinished(final x<Cursor> loader,
+    public void onLoadFinished(final Loader<Cursor> loader,
                                final Cursor cursor) {
         // The underlying data has changed. Derive the sticky header positions.
         if (getActivity() == null) {
@@ -327,7 +327,7 @@ public class FragmentGameWeekDetails extends Fragment implements
     }
 
     @Override
-    public void onLoaderReset(final x<Cursor> loader) {
+    public void onLoaderReset(final Loader<Cursor> loader) {
     }
 
     @Override

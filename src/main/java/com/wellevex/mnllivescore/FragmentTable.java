@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
-import android.support.v4.content.o;
-import android.support.v4.content.x;
-import android.support.v4.widget.q;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -49,9 +49,9 @@ public class FragmentTable extends Fragment implements
 			if (getActivity() == null)
 				return;
 
-			x l = getLoaderManager().getLoader(0);
+			Loader l = getLoaderManager().getLoader(0);
 			if (l != null)
-				l.t();
+				l.forceLoad();
 		}
 	};
 	
@@ -182,9 +182,9 @@ public class FragmentTable extends Fragment implements
 	}
 
 	@Override
-	public x<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
-		return new o(getActivity(),
+		return new CursorLoader(getActivity(),
 				MNLData.Teams.CONTENT_URI, TeamQuery.PROJECTION, selection,
 				new String[] { category }, TeamQuery.DEFAULT_SORT);
 
@@ -211,7 +211,7 @@ public class FragmentTable extends Fragment implements
 	}
 
 	@Override
-	public void onLoadFinished(x<Cursor> loader,
+	public void onLoadFinished(Loader<Cursor> loader,
 			Cursor d) {
 		// A load can finish after the fragment has left its activity; the views are not touched
 		// then.
@@ -243,7 +243,7 @@ public class FragmentTable extends Fragment implements
 	}
 
 	@Override
-	public void onLoaderReset(x<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		// Empty method
 
 	}
@@ -272,7 +272,7 @@ public class FragmentTable extends Fragment implements
 
 	}
 
-	public class TeamCursorAdapter extends q {
+	public class TeamCursorAdapter extends CursorAdapter {
 		private LayoutInflater lay_in;
 
 		public TeamCursorAdapter(Context context) {

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
-import android.support.v4.content.o;
-import android.support.v4.content.x;
-import android.support.v4.widget.q;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.CursorAdapter;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -52,9 +52,9 @@ public class FragmentTopScorers extends Fragment implements
 				return;
 
 			// Loader id 0 is the one created in onActivityCreated.
-			x l = getLoaderManager().getLoader(0);
+			Loader l = getLoaderManager().getLoader(0);
 			if (l != null)
-				l.t();
+				l.forceLoad();
 		}
 	};
 
@@ -151,10 +151,10 @@ public class FragmentTopScorers extends Fragment implements
 	}
 
 	@Override
-	public x<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
 		// Descending goal order is the ranking: bindView uses the row position as the rank.
-		return new o(getActivity(),
+		return new CursorLoader(getActivity(),
 				MNLData.Players.CONTENT_URI, PlayerQuery.PROJECTION,
 				PlayerQuery.SELECTION, new String[] { category },
 				"totalGoal DESC");
@@ -164,7 +164,7 @@ public class FragmentTopScorers extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		return inflater.inflate(R.layout.fragment_top_scorers, container,
+		return inflater.inflate(R.layout.fragment_topscorers, container,
 				false);
 	}
 
@@ -182,7 +182,7 @@ public class FragmentTopScorers extends Fragment implements
 	}
 
 	@Override
-	public void onLoadFinished(x<Cursor> loader,
+	public void onLoadFinished(Loader<Cursor> loader,
 			Cursor d) {
 
 		// A load can finish after the fragment has left its activity; the views are not touched
@@ -206,7 +206,7 @@ public class FragmentTopScorers extends Fragment implements
 	}
 
 	@Override
-	public void onLoaderReset(x<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 
@@ -234,7 +234,7 @@ public class FragmentTopScorers extends Fragment implements
 
 	}
 
-	public class PlayerCursorAdapter extends q {
+	public class PlayerCursorAdapter extends CursorAdapter {
 		private LayoutInflater lay_in;
 
 		public PlayerCursorAdapter(Context context) {

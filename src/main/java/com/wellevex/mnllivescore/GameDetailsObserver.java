@@ -3,7 +3,7 @@ package com.wellevex.mnllivescore;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
-import android.support.v4.content.x;
+import android.support.v4.content.Loader;
 
 /**
  * Restarts the GAME_DETAIL_LOADER whenever GameDetails data changes.
@@ -24,10 +24,10 @@ class GameDetailsObserver extends ContentObserver {
             return;
         }
 
-        final x<Cursor> loader = fragment.getLoaderManager().getLoader(
+        final Loader<Cursor> loader = fragment.getLoaderManager().getLoader(
                 fragment.GAME_DETAIL_LOADER);
         if (loader != null) {
-            loader.t();
+            loader.forceLoad();
         }
     }
 }

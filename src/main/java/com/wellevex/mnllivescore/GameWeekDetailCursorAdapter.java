@@ -2,7 +2,7 @@ package com.wellevex.mnllivescore;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.q;
+import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Binds one game row. The game and team fields are kept in the row's views and tag, because
  * MyOnClickListener reads them back from there.
  */
-public class GameWeekDetailCursorAdapter extends q {
+public class GameWeekDetailCursorAdapter extends CursorAdapter {
 
     private LayoutInflater layoutInflater;
     private Context context;

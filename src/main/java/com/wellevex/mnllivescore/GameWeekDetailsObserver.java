@@ -3,7 +3,7 @@ package com.wellevex.mnllivescore;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
-import android.support.v4.content.x;
+import android.support.v4.content.Loader;
 
 /**
  * Restarts the GAME_LOADER whenever GameWeekDetails data changes.
@@ -23,10 +23,10 @@ class GameWeekDetailsObserver extends ContentObserver {
             return;
         }
 
-        final x<Cursor> loader = fragment.getLoaderManager().getLoader(
+        final Loader<Cursor> loader = fragment.getLoaderManager().getLoader(
                 fragment.GAME_LOADER);
         if (loader != null) {
-            loader.t();
+            loader.forceLoad();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.wellevex.mnllivescore;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 
 /**
  * Passes each newly selected page index to the action bar so its tab follows swipes.
  */
-class PageSelectionListener extends eh {
+class PageSelectionListener extends ViewPager.SimpleOnPageChangeListener {
 	final ActivityGameDetail activity;
 	private final ActionBar actionBar;
 
@@ -19,7 +19,7 @@ class PageSelectionListener extends eh {
 
 	@Override
 	public void onPageSelected(int position) {
-		actionBar.a(position);
+		actionBar.setSelectedNavigationItem(position);
 		
 	}
 

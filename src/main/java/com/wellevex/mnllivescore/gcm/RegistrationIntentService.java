@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.content.ab;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmPubSub;
@@ -35,7 +35,7 @@ public class RegistrationIntentService extends IntentService {
                 PreferenceManager.getDefaultSharedPreferences(this);
         try {
             InstanceID instanceID = InstanceID.b(this);
-            String token = instanceID.a(getString(R.string.gcm_defaultSenderId),
+            String token = instanceID.a(getString(R.string.gcm_mnlSenderId),
                     "GCM", null);
             Log.i(TAG, "GCM Registration Token: " + token);
 
@@ -54,7 +54,7 @@ public class RegistrationIntentService extends IntentService {
         // Notify UI that registration is complete.
         Intent registrationComplete = new Intent(QuickstartPreferences.MNL_REGISTRATION_COMPLETE);
         // Sent on both success and failure; the receiver reads the stored flag to tell which.
-        ab.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**

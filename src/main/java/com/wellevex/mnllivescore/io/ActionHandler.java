@@ -7,7 +7,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Action;
 import com.wellevex.mnllivescore.io.model.Actions;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -51,9 +51,9 @@ public class ActionHandler extends JSONHandler {
 
         final ArrayList<ContentProviderOperation> operations = Lists.newArrayList();
 
-        j gson = new j();
+        Gson gson = new Gson();
 
-        Actions actions = gson.a(json, Actions.class);
+        Actions actions = gson.fromJson(json, Actions.class);
 
         // When error is set, or the array is missing or empty, no operations are returned and the
         // marker stays as it was.

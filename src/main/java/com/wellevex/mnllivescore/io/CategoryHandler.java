@@ -7,7 +7,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Categories;
 import com.wellevex.mnllivescore.io.model.Category;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -50,9 +50,9 @@ public class CategoryHandler extends JSONHandler {
 
         final ArrayList<ContentProviderOperation> operations = Lists.newArrayList();
 
-        j gson = new j();
+        Gson gson = new Gson();
 
-        Categories categories = gson.a(json, Categories.class);
+        Categories categories = gson.fromJson(json, Categories.class);
 
         // An error response or an empty list leaves both the operation list and the marker
         // unchanged.

@@ -7,7 +7,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.GameDetail;
 import com.wellevex.mnllivescore.io.model.GameDetails;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -50,9 +50,9 @@ public class GameDetailHandler extends JSONHandler {
 
         final ArrayList<ContentProviderOperation> operations = Lists.newArrayList();
 
-        j gson = new j();
+        Gson gson = new Gson();
 
-        GameDetails gameWeekDetails = gson.a(json, GameDetails.class);
+        GameDetails gameWeekDetails = gson.fromJson(json, GameDetails.class);
 
         // A response carrying an error, or with no gameDetails, yields an empty list and keeps the
         // old marker.

@@ -6,7 +6,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.GameTime;
 import com.wellevex.mnllivescore.io.model.GameTimes;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -45,9 +45,9 @@ public class GameTimeHandler extends JSONHandler {
 
         final ArrayList<ContentProviderOperation> operations = Lists.newArrayList();
 
-        j gson = new j();
+        Gson gson = new Gson();
 
-       GameTimes gameTimes = gson.a(json, GameTimes.class);
+       GameTimes gameTimes = gson.fromJson(json, GameTimes.class);
 
         // An error or an empty gameTimes array returns no operations and leaves the marker alone.
         if (gameTimes.error == null) {

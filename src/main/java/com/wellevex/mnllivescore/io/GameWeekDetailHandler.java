@@ -7,7 +7,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.GameWeekDetail;
 import com.wellevex.mnllivescore.io.model.GameWeekDetails;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -50,9 +50,9 @@ public class GameWeekDetailHandler extends JSONHandler {
 
         final ArrayList<ContentProviderOperation> operations = Lists.newArrayList();
 
-        j gson = new j();
+        Gson gson = new Gson();
 
-        GameWeekDetails gameWeekDetails = gson.a(json, GameWeekDetails.class);
+        GameWeekDetails gameWeekDetails = gson.fromJson(json, GameWeekDetails.class);
 
         // An error response or an empty gameWeekDetails array yields no operations and keeps the
         // old marker.

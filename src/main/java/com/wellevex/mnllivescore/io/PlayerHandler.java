@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Player;
 import com.wellevex.mnllivescore.io.model.Players;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -52,7 +52,7 @@ public class PlayerHandler extends JSONHandler {
 	public ArrayList<ContentProviderOperation> parse(String json) {
 		final ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
 		// convert to java object
-		final Players players = new j().a(json,
+		final Players players = new Gson().fromJson(json,
 				Players.class);
 		//When Loading Player
 		if (players.error == null) {

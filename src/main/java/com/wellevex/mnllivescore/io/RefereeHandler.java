@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Referee;
 import com.wellevex.mnllivescore.io.model.Referees;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -53,7 +53,7 @@ public class RefereeHandler extends JSONHandler {
 		// alone.
 		final ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
 		// convert to java object
-		final Referees referees = new j().a(json,
+		final Referees referees = new Gson().fromJson(json,
 				Referees.class);
 		
 		//When Loading Referee

@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Stadium;
 import com.wellevex.mnllivescore.io.model.Stadiums;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -53,7 +53,7 @@ public class StadiumHandler extends JSONHandler {
         // marker is not written.
         final ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
         // convert to java object
-        final Stadiums stadiums = new j().a(json,
+        final Stadiums stadiums = new Gson().fromJson(json,
                 Stadiums.class);
         //When Loading Stadium
         if (stadiums.error == null) {

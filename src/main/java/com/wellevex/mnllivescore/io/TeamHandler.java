@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.wellevex.mnllivescore.io.model.Team;
 import com.wellevex.mnllivescore.io.model.Teams;
 import com.wellevex.mnllivescore.provider.MNLData;
@@ -53,7 +53,7 @@ public class TeamHandler extends JSONHandler {
         // both cases.
         final ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
         // convert to java object
-        final Teams teams = new j().a(json,
+        final Teams teams = new Gson().fromJson(json,
                 Teams.class);
         //When Loading Team
         if (teams.error == null) {

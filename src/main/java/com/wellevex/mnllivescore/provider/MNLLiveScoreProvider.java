@@ -206,6 +206,8 @@ public class MNLLiveScoreProvider extends ContentProvider
 			return builder.table("GameDetail");
 		case GAME_TIME:
 			return builder.table("GameTime");
+		case REFEREE:
+			return builder.table("Referee");
 		case STADIUM:
 			return builder.table("Stadium");
 		case CATEGORY:

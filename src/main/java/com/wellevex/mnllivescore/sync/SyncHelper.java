@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.wellevex.mnllivescore.Config;
 import com.wellevex.mnllivescore.io.ActionHandler;
 import com.wellevex.mnllivescore.io.CategoryHandler;
 import com.wellevex.mnllivescore.io.GameDetailHandler;
@@ -214,55 +215,55 @@ if (lastLocalRefresh == 1) {
                     // fetches run in this fixed order, and their operations are applied in the
                     // same order.
                     CategoryHandler categoryHandler = new CategoryHandler(mContext);
-                    String url = "https://livescore-sync.example/mnlserverv7/CategoryJSONData"
+                    String url = Config.POST_ALL_CATEGORY_URL
                             + "?syncState=" + categoryHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing Category " + url);
                     batch.addAll(executeGet(url, categoryHandler));
 
                     StadiumHandler stadiumHandler = new StadiumHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/StadiumJSONData"
+                    url = Config.POST_ALL_STADIUMS_URL
                             + "?syncState=" + stadiumHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing stadium " + url);
                     batch.addAll(executeGet(url, stadiumHandler));
 
                     RefereeHandler refereeHandler = new RefereeHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/RefereeJSONData"
+                    url = Config.POST_ALL_REFEREES_URL
                             + "?syncState=" + refereeHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing referee " + url);
                     batch.addAll(executeGet(url, refereeHandler));
 
                     ActionHandler actionHandler = new ActionHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/ActionJSONData"
+                    url = Config.POST_ALL_ACTIONS_URL
                             + "?syncState=" + actionHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing action " + url);
                     batch.addAll(executeGet(url, actionHandler));
 
                     PlayerHandler playerHandler = new PlayerHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/PlayerJSONData"
+                    url = Config.POST_ALL_PLAYERS_URL
                             + "?syncState=" + playerHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing player " + url);
                     batch.addAll(executeGet(url, playerHandler));
 
                     TeamHandler teamHandler = new TeamHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/TeamJSONData"
+                    url = Config.POST_ALL_TEAMS_URL
                             + "?syncState=" + teamHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing team " + url);
                     batch.addAll(executeGet(url, teamHandler));
 
                     GameWeekDetailHandler gameWeekDetailHandler = new GameWeekDetailHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/GameWeekDetailJSONData"
+                    url = Config.POST_ALL_GAMEWEEKDETAILS_URL
                             + "?syncState=" + gameWeekDetailHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing game week detail " + url);
                     batch.addAll(executeGet(url, gameWeekDetailHandler));
 
                     GameDetailHandler gameDetailHandler = new GameDetailHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/GameDetailJSONData"
+                    url = Config.POST_ALL_GAMEDETAILS_URL
                             + "?syncState=" + gameDetailHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing game detail " + url);
                     batch.addAll(executeGet(url, gameDetailHandler));
 
                     GameTimeHandler gameTimeHandler = new GameTimeHandler(mContext);
-                    url = "https://livescore-sync.example/mnlserverv7/GameTimeJSONData"
+                    url = Config.POST_ALL_GAMETIMES_URL
                             + "?syncState=" + gameTimeHandler.getLastSyncMaker();
                     LogUtils.LOGD(TAG, "#Remote syncing game time " + url);
                     batch.addAll(executeGet(url, gameTimeHandler));

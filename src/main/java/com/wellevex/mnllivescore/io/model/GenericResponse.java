@@ -1,11 +1,11 @@
 package com.wellevex.mnllivescore.io.model;
 
-import com.google.a.v;
+import com.google.gson.JsonElement;
 
 /**
  * This is the base for every list response, and its error field stays null until assigned.
  */
 @SuppressWarnings("unused")
 public class GenericResponse {
-    public v error;
+    public JsonElement error;
 }
