@@ -976,7 +976,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		String DEFAULT_SORT = "GD.time DESC ";
 		String ACTION_SERIALNO_COLMNAME = "actionSerialNo";
 		/**
-		 * Indices follow PROJECTION order. ACTION_SERIAL_NO is ACT._id under its alias.
+		 * Indices follow PROJECTION order. ACTION_SERIAL_NO is ACT.serialNo under its alias.
 		 */
 		int _ID 					= 0;
 		int GAME_DETAIL_SERIAL_NO 	= 1;
@@ -1001,7 +1001,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 				"ACT.imageName",
 				"ACT.actionThisSide",
 				"ACT.actionOtherSide",
-				"ACT._id AS actionSerialNo",
+				"ACT.serialNo AS actionSerialNo",
 				"PLY.name",
 				"GWD.category"
 		};
