@@ -48,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     public static final String AUTHORITY = "com.wellevex.mnllivescore";
+    private static ShadowContentResolver.Status lastStatus;
     private static int syncsRun;
 
     @Test
@@ -66,6 +67,11 @@ public class Phone {
         Account account = GenericAccountService.GetAccount();
         int ran = 0;
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, AUTHORITY, true);
+        if (status != lastStatus) {
+            // a new test's Robolectric state: none of its requests has run yet
+            lastStatus = status;
+            syncsRun = 0;
+        }
         while (syncsRun < status.syncRequests) {
             syncsRun++;
             sync(account, status.syncExtras == null ? new Bundle() : status.syncExtras);
