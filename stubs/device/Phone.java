@@ -14,7 +14,6 @@ import android.content.ISyncAdapter;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
@@ -48,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     public static final String AUTHORITY = "com.wellevex.mnllivescore";
+    private static final int WIDTH = 480, HEIGHT = 800;
     private static ShadowContentResolver.Status lastStatus;
     private static int syncsRun;
 
@@ -66,19 +66,25 @@ public class Phone {
     public static int runRequestedSyncs() throws Exception {
         Account account = GenericAccountService.GetAccount();
         int ran = 0;
-        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, AUTHORITY, true);
-        if (status != lastStatus) {
-            // a new test's Robolectric state: none of its requests has run yet
-            lastStatus = status;
-            syncsRun = 0;
-        }
-        while (syncsRun < status.syncRequests) {
+        while (pending(account, AUTHORITY) > 0) {
+            ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, AUTHORITY);
             syncsRun++;
             sync(account, status.syncExtras == null ? new Bundle() : status.syncExtras);
             ran++;
         }
         settle();
         return ran;
+    }
+
+    /** How many syncs were requested on the account and authority and have not run yet. */
+    static int pending(Account account, String authority) {
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority, true);
+        if (status != lastStatus) {
+            // a new test's Robolectric state: none of its requests has run yet
+            lastStatus = status;
+            syncsRun = 0;
+        }
+        return status.syncRequests - syncsRun;
     }
 
     private static void sync(Account account, Bundle extras) throws Exception {
@@ -88,6 +94,7 @@ public class Phone {
         final CountDownLatch finished = new CountDownLatch(1);
         // the sync manager calls as the system, and the adapter answers no other caller
         ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        PhoneSyncManager.setActive(true);
         adapter.startSync(new ISyncContext.Stub() {
             @Override
             public void sendHeartbeat() {
@@ -99,7 +106,9 @@ public class Phone {
             }
         }, AUTHORITY, account, extras);
         ShadowBinder.reset();
-        if (!finished.await(60, TimeUnit.SECONDS)) {
+        boolean done = finished.await(60, TimeUnit.SECONDS);
+        PhoneSyncManager.setActive(false);
+        if (!done) {
             throw new IllegalStateException("Sync did not finish");
         }
     }
@@ -115,10 +124,10 @@ public class Phone {
     /** Saves the window as name.png and its shown text, one view a line, as name.txt. */
     public static void save(View root, File dir, String name) throws Exception {
         dir.mkdirs();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, WIDTH, HEIGHT);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -129,7 +138,9 @@ public class Phone {
     }
 
     private static void writeText(View view, PrintWriter out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || at[0] >= WIDTH || at[0] + view.getWidth() <= 0 || at[1] >= HEIGHT) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
