@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -80,9 +81,17 @@ public class Phone {
     static int pending(Account account, String authority) {
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority, true);
         if (status != lastStatus) {
-            // a new test's Robolectric state: none of its requests has run yet
+            // a new test's Robolectric state, as a new app process: none of its requests has run
+            // yet, and SyncService holds no adapter of the last test's application
             lastStatus = status;
             syncsRun = 0;
+            try {
+                Field adapter = SyncService.class.getDeclaredField("sSyncAdapter");
+                adapter.setAccessible(true);
+                adapter.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return status.syncRequests - syncsRun;
     }

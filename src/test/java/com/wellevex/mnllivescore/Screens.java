@@ -1,0 +1,80 @@
+package com.wellevex.mnllivescore;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import device.Phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ways to reach the app's screens as a user does, on the stand-in server's data. */
+final class Screens {
+
+    /** The launcher after its first sync. */
+    static ActivityMain startSynced() throws Exception {
+        new LiveData();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Phone.runRequestedSyncs();
+        return main;
+    }
+
+    /** The attached fragment of that class that passes the check. */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("No " + type.getSimpleName());
+    }
+
+    static FragmentGameWeekDetails week(ActivityMain main, int page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentGameWeekDetails && ((FragmentGameWeekDetails) f).selectedPage == page) {
+                return (FragmentGameWeekDetails) f;
+            }
+        }
+        throw new AssertionError("No week page " + page);
+    }
+
+    /** The list's row views, headers included, as its adapter makes them. */
+    static View[] rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        View[] rows = new View[adapter.getCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = adapter.getView(i, null, list);
+        }
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The first row whose view with that id shows that text. */
+    static View row(ListView list, int id, String text) {
+        for (View row : rows(list)) {
+            if (row.findViewById(id) != null && text.equals(text(row, id))) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row showing " + text);
+    }
+
+    /** Taps the row and starts the game screen it asks for. */
+    static ActivityGameDetail open(Activity from, View row) throws Exception {
+        row.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityGameDetail game = Robolectric.buildActivity(ActivityGameDetail.class, intent).setup().get();
+        Phone.settle();
+        return game;
+    }
+}
