@@ -18,9 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Ways to reach the app's screens as a user does, on the stand-in server's data. */
 final class Screens {
 
+    /** The data the last startSynced serves. */
+    static LiveData data;
+
     /** The launcher after its first sync. */
     static ActivityMain startSynced() throws Exception {
-        new LiveData();
+        data = new LiveData();
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         Phone.runRequestedSyncs();
         return main;

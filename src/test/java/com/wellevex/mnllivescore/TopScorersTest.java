@@ -1,0 +1,55 @@
+package com.wellevex.mnllivescore;
+
+import android.database.MatrixCursor;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopScorersTest {
+
+    private static FragmentTopScorers openScorers() throws Exception {
+        ActivityMain main = Screens.startSynced();
+        return Screens.fragment(Screens.open(main,
+                Screens.row(Screens.week(main, 1).ltv_fixtures_results, R.id.txt_hometeam, "Yangon City")),
+                FragmentTopScorers.class);
+    }
+
+    private static int marker(View row) {
+        return shadowOf(row.findViewById(R.id.tv_rankNo).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void scorersOfTheCategoryByGoals() throws Exception {
+        FragmentTopScorers scorers = openScorers();
+
+        View[] rows = Screens.rows(scorers.ltv_topScorers);
+        assertEquals(5, rows.length);
+        assertEquals("Aung Thu", Screens.text(rows[0], R.id.tv_superscore));
+        assertEquals("Mandalay FC", Screens.text(rows[0], R.id.tv_top_teamName));
+        assertEquals("2", Screens.text(rows[0], R.id.tv_total_goal));
+        assertEquals(R.drawable.table_ball_2, marker(rows[4]));
+    }
+
+    @Test
+    public void topTenAndTheirTiesAreMarked() throws Exception {
+        FragmentTopScorers scorers = openScorers();
+        int[] goals = {9, 8, 7, 6, 5, 4, 3, 3, 2, 2, 2, 1};
+        MatrixCursor cursor = new MatrixCursor(FragmentTopScorers.PlayerQuery.PROJECTION);
+        for (int i = 0; i < goals.length; i++) {
+            cursor.addRow(new Object[]{i, i, "Player " + i, 1, goals[i], "Myanmar", 1, "Team"});
+        }
+
+        for (int i = 0; i < goals.length; i++) {
+            cursor.moveToPosition(i);
+            View row = scorers.playerCursorAdapter.newView(scorers.getActivity(), cursor, null);
+            scorers.playerCursorAdapter.bindView(row, scorers.getActivity(), cursor);
+            assertEquals("rank " + (i + 1), i < 11 ? R.drawable.table_ball_2 : R.drawable.table_ball_1, marker(row));
+        }
+    }
+}
