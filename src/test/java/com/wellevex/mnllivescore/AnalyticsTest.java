@@ -20,7 +20,7 @@ public class AnalyticsTest {
     @Test
     public void eachTrackedScreenSendsItsViewThroughTheOneTracker() throws Exception {
         ActivityMain main = Screens.startSynced();
-        Screens.open(main, Screens.row(Screens.week(main, 2).ltv_fixtures_results, R.id.txt_hometeam, "Magway Stars"));
+        Screens.openGame(main, 2, "Magway Stars");
 
         AnalyticsApplication app = (AnalyticsApplication) main.getApplication();
         assertSame(app.getDefaultTracker(), app.getDefaultTracker());

@@ -19,8 +19,7 @@ public class GameScreenTest {
     public void tappedGameOpensOnItsMatchTabWithTabsFollowingPages() throws Exception {
         ActivityMain main = Screens.startSynced();
 
-        ActivityGameDetail game = Screens.open(main,
-                Screens.row(Screens.week(main, 2).ltv_fixtures_results, R.id.txt_hometeam, "Magway Stars"));
+        ActivityGameDetail game = Screens.openGame(main, 2, "Magway Stars");
 
         Bundle extras = game.getIntent().getExtras();
         assertEquals("4", extras.getString("selectedId"));

@@ -9,19 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeagueFixturesTest {
-
-    private static String day(int fromToday) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, fromToday);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
 
     @Test
     public void favouriteLeagueListsItsGamesNewestDayFirst() throws Exception {
@@ -38,7 +29,7 @@ public class LeagueFixturesTest {
         String[] homeTeams = {"Yangon City", "Magway Stars", "Mandalay FC", "Yangon City", "Bago Rovers"};
         assertEquals(10, rows.length);
         for (int i = 0; i < days.length; i++) {
-            assertEquals(day(days[i]), ((TextView) rows[2 * i]).getText().toString());
+            assertEquals(Screens.day(days[i]), ((TextView) rows[2 * i]).getText().toString());
             assertEquals(homeTeams[i], Screens.text(rows[2 * i + 1], R.id.fixture_hteamname));
             assertEquals("Myanmar National League", Screens.text(rows[2 * i + 1], R.id.fixture_category));
         }

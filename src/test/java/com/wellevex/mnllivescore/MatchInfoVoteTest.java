@@ -34,9 +34,7 @@ public class MatchInfoVoteTest {
     }
 
     private static FragmentGameDetail open(ActivityMain main, int page, String homeTeam) throws Exception {
-        return Screens.fragment(Screens.open(main,
-                Screens.row(Screens.week(main, page).ltv_fixtures_results, R.id.txt_hometeam, homeTeam)),
-                FragmentGameDetail.class);
+        return Screens.fragment(Screens.openGame(main, page, homeTeam), FragmentGameDetail.class);
     }
 
     @Test

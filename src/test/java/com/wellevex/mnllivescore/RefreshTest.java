@@ -25,8 +25,7 @@ public class RefreshTest {
     @Test
     public void refreshAsksForASyncNowAndSpinsUntilItHasRun() throws Exception {
         ActivityMain main = Screens.startSynced();
-        ActivityGameDetail game = Screens.open(main,
-                Screens.row(Screens.week(main, 2).ltv_fixtures_results, R.id.txt_hometeam, "Magway Stars"));
+        ActivityGameDetail game = Screens.openGame(main, 2, "Magway Stars");
         MenuItem refresh = ((Toolbar) game.findViewById(android.support.v7.appcompat.R.id.action_bar))
                 .getMenu().findItem(R.id.menu_refresh);
         assertNull(refresh.getActionView());

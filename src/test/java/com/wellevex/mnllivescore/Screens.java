@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import device.Phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +73,23 @@ final class Screens {
             }
         }
         throw new AssertionError("No row showing " + text);
+    }
+
+    /** Opens the game screen by tapping the game of that home team on a week page (1 to 3). */
+    static ActivityGameDetail openGame(ActivityMain main, int page, String homeTeam) throws Exception {
+        return open(main, row(week(main, page).ltv_fixtures_results, R.id.txt_hometeam, homeTeam));
+    }
+
+    /** The drawable a row's rank marker was made from. */
+    static int marker(View row) {
+        return shadowOf(row.findViewById(R.id.tv_rankNo).getBackground()).getCreatedFromResId();
+    }
+
+    /** The date of the day so many days from today, as the headers show it. */
+    static String day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     /** Taps the row and starts the game screen it asks for. */

@@ -12,20 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 
     private static FragmentTable openTable() throws Exception {
         ActivityMain main = Screens.startSynced();
-        return Screens.fragment(Screens.open(main,
-                Screens.row(Screens.week(main, 1).ltv_fixtures_results, R.id.txt_hometeam, "Yangon City")),
-                FragmentTable.class);
-    }
-
-    private static int marker(View row) {
-        return shadowOf(row.findViewById(R.id.tv_rankNo).getBackground()).getCreatedFromResId();
+        return Screens.fragment(Screens.openGame(main, 1, "Yangon City"), FragmentTable.class);
     }
 
     /** Binds each row of a table of that category whose teams have these points, in rank order. */
@@ -59,9 +52,9 @@ public class TableTest {
         assertEquals("-2", Screens.text(rows[3], R.id.tv_goalDifference));
         assertEquals("Myanmar National League", table.tv_category.getText().toString());
         assertEquals(View.VISIBLE, table.ll_footer.getVisibility());
-        assertEquals(R.drawable.table_ball_4, marker(rows[0]));
+        assertEquals(R.drawable.table_ball_4, Screens.marker(rows[0]));
         assertEquals(Color.WHITE, ((TextView) rows[0].findViewById(R.id.tv_rankNo)).getCurrentTextColor());
-        assertEquals(R.drawable.table_ball_2, marker(rows[3]));
+        assertEquals(R.drawable.table_ball_2, Screens.marker(rows[3]));
     }
 
     @Test
@@ -75,13 +68,13 @@ public class TableTest {
                 R.drawable.table_ball_1, R.drawable.table_ball_1, R.drawable.table_ball_1,
                 R.drawable.table_ball_1, R.drawable.table_ball_3, R.drawable.table_ball_1};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals("rank " + (i + 1), expected[i], marker(league[i]));
+            assertEquals("rank " + (i + 1), expected[i], Screens.marker(league[i]));
         }
 
         View[] cup = bind(table, 2, "A", 3, 0, 0, 0);
-        assertEquals(R.drawable.table_ball_4, marker(cup[0]));
-        assertEquals(R.drawable.table_ball_4, marker(cup[2]));
-        assertEquals(R.drawable.table_ball_1, marker(cup[3]));
+        assertEquals(R.drawable.table_ball_4, Screens.marker(cup[0]));
+        assertEquals(R.drawable.table_ball_4, Screens.marker(cup[2]));
+        assertEquals(R.drawable.table_ball_1, Screens.marker(cup[3]));
         assertEquals("Group A", Screens.text(cup[0], R.id.tv_tGroup));
     }
 }

@@ -27,9 +27,7 @@ public class TimelineTest {
 
     private static FragmentGameDetail openGame(int page, String homeTeam) throws Exception {
         ActivityMain main = Screens.startSynced();
-        ActivityGameDetail game = Screens.open(main,
-                Screens.row(Screens.week(main, page).ltv_fixtures_results, R.id.txt_hometeam, homeTeam));
-        return Screens.fragment(game, FragmentGameDetail.class);
+        return Screens.fragment(Screens.openGame(main, page, homeTeam), FragmentGameDetail.class);
     }
 
     private static void addAction(FragmentGameDetail match, int serialNo, String game, String action,

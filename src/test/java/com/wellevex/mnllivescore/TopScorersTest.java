@@ -8,20 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopScorersTest {
 
     private static FragmentTopScorers openScorers() throws Exception {
         ActivityMain main = Screens.startSynced();
-        return Screens.fragment(Screens.open(main,
-                Screens.row(Screens.week(main, 1).ltv_fixtures_results, R.id.txt_hometeam, "Yangon City")),
-                FragmentTopScorers.class);
-    }
-
-    private static int marker(View row) {
-        return shadowOf(row.findViewById(R.id.tv_rankNo).getBackground()).getCreatedFromResId();
+        return Screens.fragment(Screens.openGame(main, 1, "Yangon City"), FragmentTopScorers.class);
     }
 
     @Test
@@ -33,7 +26,7 @@ public class TopScorersTest {
         assertEquals("Aung Thu", Screens.text(rows[0], R.id.tv_superscore));
         assertEquals("Mandalay FC", Screens.text(rows[0], R.id.tv_top_teamName));
         assertEquals("2", Screens.text(rows[0], R.id.tv_total_goal));
-        assertEquals(R.drawable.table_ball_2, marker(rows[4]));
+        assertEquals(R.drawable.table_ball_2, Screens.marker(rows[4]));
     }
 
     @Test
@@ -49,7 +42,7 @@ public class TopScorersTest {
             cursor.moveToPosition(i);
             View row = scorers.playerCursorAdapter.newView(scorers.getActivity(), cursor, null);
             scorers.playerCursorAdapter.bindView(row, scorers.getActivity(), cursor);
-            assertEquals("rank " + (i + 1), i < 11 ? R.drawable.table_ball_2 : R.drawable.table_ball_1, marker(row));
+            assertEquals("rank " + (i + 1), i < 11 ? R.drawable.table_ball_2 : R.drawable.table_ball_1, Screens.marker(row));
         }
     }
 }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 import device.Phone;
@@ -22,12 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeekFixturesTest {
-
-    private static String day(int fromToday) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, fromToday);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
 
     /** Whole minutes since the game's kick-off, as the live clock counts them. */
     private static int minutesSinceKickOff(String gameSerialNo) throws Exception {
@@ -46,9 +39,9 @@ public class WeekFixturesTest {
 
         View[] thisWeek = Screens.rows(list(main, 2));
         assertEquals(6, thisWeek.length);
-        assertEquals(day(0), ((TextView) thisWeek[0]).getText().toString());
-        assertEquals(day(1), ((TextView) thisWeek[2]).getText().toString());
-        assertEquals(day(2), ((TextView) thisWeek[4]).getText().toString());
+        assertEquals(Screens.day(0), ((TextView) thisWeek[0]).getText().toString());
+        assertEquals(Screens.day(1), ((TextView) thisWeek[2]).getText().toString());
+        assertEquals(Screens.day(2), ((TextView) thisWeek[4]).getText().toString());
         // live: the running minute and the score so far
         assertEquals("Mandalay FC", Screens.text(thisWeek[1], R.id.txt_hometeam));
         int minute = Integer.parseInt(Screens.text(thisWeek[1], R.id.v_game_time));
