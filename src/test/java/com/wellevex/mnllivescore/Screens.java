@@ -1,9 +1,12 @@
 package com.wellevex.mnllivescore;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.CursorAdapter;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -57,6 +60,17 @@ final class Screens {
         View[] rows = new View[adapter.getCount()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = adapter.getView(i, null, list);
+        }
+        return rows;
+    }
+
+    /** Each row of the cursor, in order, as the adapter makes and binds it for its list. */
+    static View[] bind(CursorAdapter adapter, Context context, Cursor cursor) {
+        View[] rows = new View[cursor.getCount()];
+        for (int i = 0; i < rows.length; i++) {
+            cursor.moveToPosition(i);
+            rows[i] = adapter.newView(context, cursor, null);
+            adapter.bindView(rows[i], context, cursor);
         }
         return rows;
     }

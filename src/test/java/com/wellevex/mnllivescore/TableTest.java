@@ -2,7 +2,6 @@ package com.wellevex.mnllivescore;
 
 import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.support.v4.widget.CursorAdapter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,14 +27,7 @@ public class TableTest {
             cursor.addRow(new Object[]{i, i, "Team " + i, 1, points[i] / 3, 0, points[i], points[i] / 3,
                     group, category, "League"});
         }
-        CursorAdapter adapter = table.teamCursorAdapter;
-        View[] rows = new View[points.length];
-        for (int i = 0; i < points.length; i++) {
-            cursor.moveToPosition(i);
-            rows[i] = adapter.newView(table.getActivity(), cursor, null);
-            adapter.bindView(rows[i], table.getActivity(), cursor);
-        }
-        return rows;
+        return Screens.bind(table.teamCursorAdapter, table.getActivity(), cursor);
     }
 
     @Test

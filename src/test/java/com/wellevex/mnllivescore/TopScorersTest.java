@@ -38,11 +38,10 @@ public class TopScorersTest {
             cursor.addRow(new Object[]{i, i, "Player " + i, 1, goals[i], "Myanmar", 1, "Team"});
         }
 
+        View[] rows = Screens.bind(scorers.playerCursorAdapter, scorers.getActivity(), cursor);
         for (int i = 0; i < goals.length; i++) {
-            cursor.moveToPosition(i);
-            View row = scorers.playerCursorAdapter.newView(scorers.getActivity(), cursor, null);
-            scorers.playerCursorAdapter.bindView(row, scorers.getActivity(), cursor);
-            assertEquals("rank " + (i + 1), i < 11 ? R.drawable.table_ball_2 : R.drawable.table_ball_1, Screens.marker(row));
+            assertEquals("rank " + (i + 1), i < 11 ? R.drawable.table_ball_2 : R.drawable.table_ball_1,
+                    Screens.marker(rows[i]));
         }
     }
 }
