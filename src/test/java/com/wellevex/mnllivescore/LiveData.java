@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import server.LivescoreServer;
 
@@ -26,9 +28,18 @@ import server.LivescoreServer;
  * server's operators would.
  */
 final class LiveData {
+    /**
+     * A zone in which this run began at about noon. The data's dates are relative to now, and the
+     * tests expect its live game, which kicked off 35 minutes ago, on today's date at any hour.
+     */
+    private static final TimeZone NOON = new SimpleTimeZone(
+            (int) (12 * 60 - System.currentTimeMillis() / 60000 % (24 * 60)) * 60000, "Noon");
+
     final File file;
 
     LiveData() throws IOException {
+        // the app and the stand-in server share this JVM's zone
+        TimeZone.setDefault(NOON);
         file = File.createTempFile("livescore", ".json");
         file.deleteOnExit();
         Files.copy(Paths.get(LivescoreServer.DEFAULT_DATA), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
