@@ -675,8 +675,8 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 			String referee = cursor.getString(GameWeekDetailQuery.REFEREE);
 			String stadium = cursor.getString(GameWeekDetailQuery.STADIUM);
 			Integer homeTeamWinVote = cursor.getInt(GameWeekDetailQuery.HOME_WIN_VOTE);
-			Integer drawVote = cursor.getInt(GameWeekDetailQuery.AWAY_WIN_VOTE);
-			Integer awayTeamWinVote = cursor.getInt(GameWeekDetailQuery.DRAW_VOTE);
+			Integer drawVote = cursor.getInt(GameWeekDetailQuery.DRAW_VOTE);
+			Integer awayTeamWinVote = cursor.getInt(GameWeekDetailQuery.AWAY_WIN_VOTE);
 			String homeTeamCoach = cursor.getString(GameWeekDetailQuery.HOME_COACH);
 			String awayTeamCoach = cursor.getString(GameWeekDetailQuery.AWAY_COACH);
 			Float homeTeamAvgAge = cursor.getFloat(GameWeekDetailQuery.HOME_AVG_AGE);
@@ -776,9 +776,9 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						tv_away_team_vote.setText(awayTeamWinVote+" votes");
 						tv_total_vote.setText(totalVote+" votes");
 						// Bars are a share of CHART_HEIGHT plus 10, so any non-zero bar stays
-						// visible. Votes of 6/3/1 out of 10 give heights {190, 40, 100} in home,
-						// away, draw order, and labels 60%, 10%, 30%. Percentages are truncated,
-						// so 1 of 3 shows 33%.
+						// visible. Votes of 6 home, 3 draw, 1 away out of 10 give heights
+						// {190, 100, 40} in 1, X, 2 order, and labels 60%, 30%, 10%. Percentages
+						// are truncated, so 1 of 3 shows 33%.
 						int heightRatio = CHART_HEIGHT;
 						int heightBlock = 10;
 						double vote = 0.0 ;
@@ -797,12 +797,12 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						if(home>0) home = home+heightBlock;
 						if(away>0) away = away+heightBlock;
 						if(draw>0) draw = draw+heightBlock;
-						imgHeight = new int[] {home,away,draw};
+						imgHeight = new int[] {home,draw,away};
 						home = (int)(hPercent*100);
 						draw = (int)(dPercent*100);
 						away = (int)(aPercent*100);
 						// show percentage
-						imgValue = new String[] { String.valueOf(home)+"%",String.valueOf(away)+"%", String.valueOf(draw)+"%" };
+						imgValue = new String[] { String.valueOf(home)+"%",String.valueOf(draw)+"%", String.valueOf(away)+"%" };
 					}else {
 						isUpdateVote = false;
 					}
@@ -842,12 +842,12 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 					if(home>0) home = home+heightBlock;
 					if(away>0) away = away+heightBlock;
 					if(draw>0) draw = draw+heightBlock;
-					imgHeight = new int[] {home,away,draw};
+					imgHeight = new int[] {home,draw,away};
 					home = (int)(hPercent*100);
 					draw = (int)(dPercent*100);
 					away = (int)(aPercent*100);
 					// show percentage
-					imgValue = new String[] { String.valueOf(home)+"%",String.valueOf(away)+"%", String.valueOf(draw)+"%" };
+					imgValue = new String[] { String.valueOf(home)+"%",String.valueOf(draw)+"%", String.valueOf(away)+"%" };
 				}else isUpdateVote = false;
 			}
 			}	

@@ -78,7 +78,8 @@ public class MatchInfoVoteTest {
             assertEquals(labels[i], bar.getText().toString());
             assertFalse(bar.hasOnClickListeners());
         }
-        assertEquals("3 votes", Screens.text(info, R.id.txtv_away_vote));
+        assertEquals("3 votes", Screens.text(info, R.id.txtv_draw_vote));
+        assertEquals("1 votes", Screens.text(info, R.id.txtv_away_vote));
         assertEquals("10 votes", Screens.text(info, R.id.txtv_total_vote));
     }
 }
