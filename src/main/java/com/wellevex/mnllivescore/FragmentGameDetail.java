@@ -947,6 +947,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 					batch.addAll(syncHelper.executeGet(apiUrl, gwdHandler));
 					ContentProviderResult[] results = resolver.applyBatch(
 							"com.wellevex.mnllivescore", batch);
+					gwdHandler.storeSyncMaker();
 				} catch (IOException e) {
 							e.printStackTrace();
 				} catch (RemoteException e) {

@@ -15,6 +15,7 @@ import server.LivescoreServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -56,6 +57,24 @@ public class SyncTest {
         assertEquals("Myanmar National League",
                 LiveData.value(MNLData.Categories.CONTENT_URI, "name", "serialNo=?", "1"));
         assertNull(LiveData.value(MNLData.GameWeekDetails.REGISTER_DATE_CONTENT_URI, "RS.name", "GWD.serialNo=?", "3"));
+        assertEquals("FT", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI, "gameTime", "GWD.serialNo=?", "3"));
+    }
+
+    @Test
+    public void recordsOfABatchThatFailsComeAgainNextSync() throws Exception {
+        LiveData.sync();
+        data.add("gameDetails", "{\"serialNo\": 23, \"gameWeekDetailSerialNo\": 3, \"actionSerialNo\": 11,"
+                        + " \"playerSerialNo\": 0, \"teamSerialNo\": 0, \"time\": \"90\", \"timePart\": 2, \"syncState\": 23}")
+                .add("stadiums", "{\"serialNo\": 3, \"name\": \"Aung San Stadium\", \"syncState\": 9}");
+        try {
+            LiveData.sync();
+            fail("a stadium without its city fails the batch");
+        } catch (RuntimeException expected) {
+        }
+        data.set("stadiums", 3, "{\"city\": \"Yangon\", \"syncState\": 10}");
+
+        LiveData.sync();
+
         assertEquals("FT", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI, "gameTime", "GWD.serialNo=?", "3"));
     }
 

@@ -29,14 +29,14 @@ public class ActionHandler extends JSONHandler {
     }
 
     /**
-     * commit() writes synchronously, so the marker is on disk before parse returns. The file is
+     * The marker is held until storeSyncMaker, once the operations are applied. The file is
      * shared with the other handlers; only the key differs.
      */
     private void setLastSyncMaker(long syncMaker) {
         SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("actionSyncState", syncMaker);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     public long getLastSyncMaker() {
@@ -97,7 +97,7 @@ public class ActionHandler extends JSONHandler {
                     }
                 }
 
-                // Stored as soon as the operations are built, before the caller applies them.
+                // Held until the caller has applied the operations.
                 setLastSyncMaker(maxSyncState);
             }
         }

@@ -35,7 +35,7 @@ public class CategoryHandler extends JSONHandler {
         SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("categorySyncState", syncMaker);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     public long getLastSyncMaker() {
@@ -91,7 +91,7 @@ public class CategoryHandler extends JSONHandler {
                     }
                 }
 
-                // Written once after the loop, before any operation has been applied.
+                // Set once after the loop, and stored once the caller has applied the operations.
                 setLastSyncMaker(maxSyncState);
             }
         }

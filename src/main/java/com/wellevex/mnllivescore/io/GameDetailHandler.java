@@ -29,13 +29,13 @@ public class GameDetailHandler extends JSONHandler {
     }
 
     /**
-     * commit() is synchronous, so the new marker is saved before parse returns.
+     * The new marker is held until storeSyncMaker, once the operations are applied.
      */
     private void setLastSyncMaker(long syncMaker) {
         SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("gameDetailSyncState", syncMaker);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     public long getLastSyncMaker() {
@@ -95,7 +95,7 @@ public class GameDetailHandler extends JSONHandler {
                                 .build());
                     }
                 }
-                // Saved when the operations are built, before the caller applies them.
+                // Held until the caller has applied the operations.
                 setLastSyncMaker(maxSyncState);
             }
         }

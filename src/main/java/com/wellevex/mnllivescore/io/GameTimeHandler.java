@@ -30,7 +30,7 @@ public class GameTimeHandler extends JSONHandler {
         SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("gameTimeSyncState", syncMaker);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     public long getLastSyncMaker() {
@@ -86,7 +86,7 @@ public class GameTimeHandler extends JSONHandler {
                     }
                 }
 
-                // Stored before the returned operations are applied.
+                // Stored only once the returned operations are applied.
                 setLastSyncMaker(maxSyncState);
             }
         }

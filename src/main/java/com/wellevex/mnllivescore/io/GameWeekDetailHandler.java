@@ -29,13 +29,13 @@ public class GameWeekDetailHandler extends JSONHandler {
     }
 
     /**
-     * Synchronous commit, so the marker is on disk when parse returns.
+     * The marker is held until storeSyncMaker, once the operations are applied.
      */
     private void setLastSyncMaker(long syncMaker) {
         SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("gameWeekDetailSyncState", syncMaker);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     public long getLastSyncMaker() {
@@ -103,7 +103,7 @@ public class GameWeekDetailHandler extends JSONHandler {
                     }
 
                 }
-                // Written before the caller applies the returned operations.
+                // Held until the caller has applied the returned operations.
                 setLastSyncMaker(maxSyncState);
             }
         }

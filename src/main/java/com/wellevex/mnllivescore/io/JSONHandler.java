@@ -2,6 +2,7 @@ package com.wellevex.mnllivescore.io;
 
 import android.content.ContentProviderOperation;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,13 +21,27 @@ public abstract class JSONHandler {
 	 * preferences.
 	 */
 	protected static Context mContext;
-	
+
+	/**
+	 * The sync marker that the last parse moved up, held until its operations are applied.
+	 */
+	protected SharedPreferences.Editor mSyncMaker;
 	
 	protected JSONHandler(Context context) {
 		mContext = context;
 	}
 	
 	public abstract ArrayList<ContentProviderOperation> parse (String json);
+
+	/**
+	 * Stores the marker of the last parse. Call it only once its operations are applied, or a
+	 * failed batch leaves its records below the marker, never to be requested again.
+	 */
+	public void storeSyncMaker() {
+		if (mSyncMaker != null) {
+			mSyncMaker.commit();
+		}
+	}
 	
 	
 	/**

@@ -27,13 +27,13 @@ public class PlayerHandler extends JSONHandler {
 	 * Update  last sync time on sharedpreference
 	 */
 	private void setLastSyncMaker(final long time) {
-		// All handlers share this preferences file, so each entity needs its own key. commit()
-		// writes synchronously before returning.
+		// All handlers share this preferences file, so each entity needs its own key. The marker
+		// is held until storeSyncMaker, once the operations are applied.
 		final SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore",
 				Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = sp.edit();
 		editor.putLong("playerSyncState", time);
-		editor.commit();
+		mSyncMaker = editor;
 	}
 	
 	/**

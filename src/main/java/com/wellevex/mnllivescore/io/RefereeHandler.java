@@ -33,7 +33,7 @@ public class RefereeHandler extends JSONHandler {
 				Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = sp.edit();
 		editor.putLong("refereeSyncState", time);
-		editor.commit();
+		mSyncMaker = editor;
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class RefereeHandler extends JSONHandler {
 					}
 				}
 				
-				// Saved once per non-empty, error-free response, after every referee has been
+				// Set once per non-empty, error-free response, after every referee has been
 				// looked at.
 				setLastSyncMaker(lastSycMaxTime);
 				return batch;

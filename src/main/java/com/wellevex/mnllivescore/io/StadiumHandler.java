@@ -26,13 +26,13 @@ public class StadiumHandler extends JSONHandler {
      * Update  last sync time on sharedpreference
      */
     private void setLastSyncMaker(final long time) {
-        // Shares the preferences file with the other handlers under its own key. commit() finishes
-        // the write before returning.
+        // Shares the preferences file with the other handlers under its own key. The marker is
+        // held until storeSyncMaker, once the operations are applied.
         final SharedPreferences sp = mContext.getSharedPreferences("com.wellevex.mnllivescore",
                 Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         editor.putLong("stadiumSyncState", time);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     /**
@@ -94,7 +94,7 @@ public class StadiumHandler extends JSONHandler {
                                 .build());
                     }
                 }
-                // Written after the loop, so every stadium in this response, deleted or not, has
+                // Set after the loop, so every stadium in this response, deleted or not, has
                 // counted toward the maximum.
                 setLastSyncMaker(lastSycMaxTime);
             }

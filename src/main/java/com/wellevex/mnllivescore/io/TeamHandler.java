@@ -32,7 +32,7 @@ public class TeamHandler extends JSONHandler {
                 Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         editor.putLong("teamSyncState", time);
-        editor.commit();
+        mSyncMaker = editor;
     }
 
     /**
@@ -96,7 +96,7 @@ public class TeamHandler extends JSONHandler {
                                 .build());
                     }
                 }
-                // Saved once, after all teams are processed, and only for an error-free, non-empty
+                // Set once, after all teams are processed, and only for an error-free, non-empty
                 // response.
                 setLastSyncMaker(lastSycMaxTime);
             }

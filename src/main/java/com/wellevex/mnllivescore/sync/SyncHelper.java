@@ -58,6 +58,10 @@ public class SyncHelper {
     private Context mContext;
     private String mAuthToken;
     private String mUserAgent;
+    /**
+     * The handlers of this sync's fetches, whose markers are stored once the batch is applied.
+     */
+    private final ArrayList<JSONHandler> mParsed = new ArrayList<JSONHandler>();
 
     public SyncHelper(Context context) {
         mContext = context;
@@ -180,13 +184,15 @@ public class SyncHelper {
             LogUtils.LOGD(TAG, "#======================>HTTP response: " + response);
             // The handler only builds operations; nothing is written until performSync applies the
             // batch.
+            mParsed.add(handler);
             return handler.parse(response);
     }
 
     /**
      * Every fetch adds to one batch, which is applied once at the end. If a fetch throws, the
      * fetches after it are skipped, but operations already added are still applied. When offline,
-     * or without FLAG_SYNC_REMOTE, the empty batch is still applied.
+     * or without FLAG_SYNC_REMOTE, the empty batch is still applied. The handlers' sync markers
+     * are stored only after the batch is applied.
      */
     public void performSync(final SyncResult syncResult, int flags) {
         long startTime = System.currentTimeMillis();
@@ -194,6 +200,7 @@ public class SyncHelper {
         // Bulk of sync work, performed by executing several fetches from
         // API and outputting zero or more content provider operations.
 
+        mParsed.clear();
         int lastLocalRefresh = sp.getInt("is_first_time_load", 1);
 if (lastLocalRefresh == 1) {
 }
@@ -307,6 +314,9 @@ if (lastLocalRefresh == 1) {
             // Must use the same authority as CONTENT_AUTHORITY in SyncUtils. A failed batch is
             // rethrown unchecked, which ends the sync with an exception.
             resolver.applyBatch("com.wellevex.mnllivescore", batch);
+            for (JSONHandler handler : mParsed) {
+                handler.storeSyncMaker();
+            }
         } catch (RemoteException e) {
             throw new RuntimeException("Problem applying batch operation", e);
         } catch (OperationApplicationException e) {
