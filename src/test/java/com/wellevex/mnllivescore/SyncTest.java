@@ -61,6 +61,21 @@ public class SyncTest {
     }
 
     @Test
+    public void aCorrectedGoalIsTakenFromThePlayerAndTeamItLeaves() throws Exception {
+        LiveData.sync();
+        // game 3's goal was Aung Thu's for Mandalay FC; the server gives it to Bago Rovers
+        data.set("gameDetails", 16, "{\"playerSerialNo\": 5, \"teamSerialNo\": 3, \"syncState\": 23}");
+
+        LiveData.sync();
+
+        assertEquals("1", LiveData.value(MNLData.Players.CONTENT_URI, "PLY.totalGoal", "PLY.serialNo=?", "3"));
+        assertEquals("0", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI,
+                "TG1.goalsFor+TG1.ownGoalsOfAgainstTeam", "GWD.serialNo=?", "3"));
+        assertEquals("1", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI,
+                "TG2.goalsFor+TG2.ownGoalsOfAgainstTeam", "GWD.serialNo=?", "3"));
+    }
+
+    @Test
     public void recordsOfABatchThatFailsComeAgainNextSync() throws Exception {
         LiveData.sync();
         data.add("gameDetails", "{\"serialNo\": 23, \"gameWeekDetailSerialNo\": 3, \"actionSerialNo\": 11,"

@@ -31,6 +31,15 @@ public class MNLDatabase extends SQLiteOpenHelper {
         myContext = context;
     }
 
+    /**
+     * A row that ON CONFLICT REPLACE removes fires the delete triggers only with recursive
+     * triggers on, so a corrected event recounts the totals of the player and team it leaves.
+     */
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        db.execSQL("PRAGMA recursive_triggers = ON");
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         // UNIQUE (serialNo) ON CONFLICT REPLACE lets the same record be written again: the new row
