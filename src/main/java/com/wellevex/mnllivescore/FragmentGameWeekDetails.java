@@ -302,8 +302,9 @@ public class FragmentGameWeekDetails extends Fragment implements
             }
 
             // Swap in the new cursor before the sections are set, because section positions index
-            // into this cursor.
-            gameWeekDetailCursorAdapter.changeCursor(cursor);
+            // into this cursor. The old cursor stays open: the other loader holds it and delivers it
+            // again when the user comes back.
+            gameWeekDetailCursorAdapter.swapCursor(cursor);
 
             // Set the sticky headers
             SimpleSectionedListAdapter.Section[] dummy = new SimpleSectionedListAdapter.Section[sections

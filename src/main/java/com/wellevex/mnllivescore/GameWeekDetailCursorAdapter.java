@@ -27,7 +27,7 @@ public class GameWeekDetailCursorAdapter extends CursorAdapter {
 
     public GameWeekDetailCursorAdapter(FragmentGameWeekDetails fragment,
                                        Context context) {
-        // Starts with no cursor; onLoadFinished supplies one through changeCursor.
+        // Starts with no cursor; onLoadFinished supplies one through swapCursor.
         super(context, null, false);
         this.fragment = fragment;
 

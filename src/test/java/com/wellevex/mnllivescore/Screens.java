@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,8 +30,13 @@ final class Screens {
 
     /** The launcher after its first sync. */
     static ActivityMain startSynced() throws Exception {
+        return launchSynced().get();
+    }
+
+    /** The launcher's controller after its first sync, to take it through its lifecycle. */
+    static ActivityController<ActivityMain> launchSynced() throws Exception {
         data = new LiveData();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
         Phone.runRequestedSyncs();
         return main;
     }

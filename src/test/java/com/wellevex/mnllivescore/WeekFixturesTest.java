@@ -10,6 +10,7 @@ import com.wellevex.mnllivescore.provider.MNLData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,6 +58,16 @@ public class WeekFixturesTest {
         assertEquals("3", Screens.text(finished, R.id.txt_homegoal));
         assertEquals("1", Screens.text(finished, R.id.txt_awaygoal));
         assertEquals(4, Screens.rows(list(main, 3)).length);
+    }
+
+    @Test
+    public void weekPagesKeepTheirGamesWhenTheUserLeavesAndComesBack() throws Exception {
+        ActivityController<ActivityMain> launcher = Screens.launchSynced();
+
+        launcher.pause().stop().restart().start().resume();
+        Phone.settle();
+
+        assertEquals(6, Screens.rows(list(launcher.get(), 2)).length);
     }
 
     @Test
