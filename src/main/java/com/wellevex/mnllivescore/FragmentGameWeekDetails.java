@@ -74,8 +74,9 @@ public class FragmentGameWeekDetails extends Fragment implements
     private SimpleSectionedListAdapter mainAdapter;
 
     /**
-     * With the no-argument constructor this stays -1. That matches no page code, so onCreateLoader
-     * falls through to the current-week range.
+     * A page that the fragment manager recreates through the no-argument constructor gets it back
+     * from its arguments in onCreate. Without them it stays -1. That matches no page code, so
+     * onCreateLoader falls through to the current-week range.
      */
     int selectedPage = -1;
 
@@ -84,6 +85,9 @@ public class FragmentGameWeekDetails extends Fragment implements
 
     public FragmentGameWeekDetails(int selectedPage) {
         this.selectedPage = selectedPage;
+        Bundle args = new Bundle();
+        args.putInt("selectedPage", selectedPage);
+        setArguments(args);
     }
 
     private final ContentObserver mObserver = new GameDetailsObserver(this,
@@ -163,6 +167,9 @@ public class FragmentGameWeekDetails extends Fragment implements
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            selectedPage = getArguments().getInt("selectedPage");
+        }
         gameWeekDetailCursorAdapter = new GameWeekDetailCursorAdapter(this,
                 getActivity());
         mainAdapter = new SimpleSectionedListAdapter(

@@ -71,6 +71,17 @@ public class WeekFixturesTest {
     }
 
     @Test
+    public void weekPagesKeepTheirWeekWhenThePhoneTurns() throws Exception {
+        ActivityController<ActivityMain> launcher = Screens.launchSynced();
+
+        launcher.recreate();
+        Phone.settle();
+
+        View finished = Screens.row(list(launcher.get(), 1), R.id.txt_hometeam, "Yangon City");
+        assertEquals("FT", Screens.text(finished, R.id.v_game_time));
+    }
+
+    @Test
     public void liveGameFollowsItsActions() throws Exception {
         ActivityMain main = Screens.startSynced();
         String[] actions = {"9", "10", "11"};
