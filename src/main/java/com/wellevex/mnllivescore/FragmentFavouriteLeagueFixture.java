@@ -381,7 +381,8 @@ public class FragmentFavouriteLeagueFixture extends Fragment
                 Date date = new Date();
                 long diff = date.getTime();
 
-                Date myDate = null;
+                // A date that does not parse counts from now, so the clock starts at 0.
+                Date myDate = date;
                 try {
                     myDate = dateTimeFormat.parse(reg_date);
                 } catch (ParseException e) {

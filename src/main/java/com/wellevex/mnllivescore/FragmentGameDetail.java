@@ -402,7 +402,8 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 				if (data.getCount() != 0) {
 					 data.moveToFirst();
 			
-					Date gameDateObj = null;
+					// A date that does not parse counts from now, so the clock starts at 0.
+					Date gameDateObj = new Date();
 					try{   								
 				    	gameDateObj= dateTimeFormat.parse(gameDateAndTime);		
 				    }catch(ParseException pe){

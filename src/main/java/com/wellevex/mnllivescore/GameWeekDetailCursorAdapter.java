@@ -142,7 +142,8 @@ public class GameWeekDetailCursorAdapter extends CursorAdapter {
         } else {
             v_game_time.stop();
             long now = System.currentTimeMillis();
-            Date date = null;
+            // A date that does not parse counts from now, so the clock starts at 0.
+            Date date = new Date(now);
             try {
                 date = fragment.dateTimeFormat.parse(registerDate);
             } catch (ParseException e) {

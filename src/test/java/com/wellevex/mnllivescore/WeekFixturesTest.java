@@ -82,6 +82,19 @@ public class WeekFixturesTest {
     }
 
     @Test
+    public void aLiveGameWhoseDateHasNoTimeStillShowsAndOpens() throws Exception {
+        ActivityMain main = Screens.startSynced();
+        Screens.data.set("gameWeekDetails", 3, "{\"gameDate\": \"" + Screens.day(0) + "\", \"syncState\": 9}");
+        LiveData.sync();
+        Phone.settle();
+
+        View live = Screens.row(list(main, 2), R.id.txt_hometeam, "Mandalay FC");
+        assertEquals("1", Screens.text(live, R.id.txt_homegoal));
+        FragmentGameDetail match = Screens.fragment(Screens.open(main, live), FragmentGameDetail.class);
+        assertEquals("1", match.tv_homeTeamGoal.getText().toString());
+    }
+
+    @Test
     public void liveGameFollowsItsActions() throws Exception {
         ActivityMain main = Screens.startSynced();
         String[] actions = {"9", "10", "11"};
