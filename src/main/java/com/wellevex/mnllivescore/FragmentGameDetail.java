@@ -143,6 +143,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 			 ContentResolver.setMasterSyncAutomatically(true);
 			 ContentResolver.setIsSyncable(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore",  1);
 			 ContentResolver.requestSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", Bundle.EMPTY);
+			 ContentResolver.addPeriodicSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", Bundle.EMPTY, SYNC_INTERVAL);
 			 periodicSyncAdded = true;
 			}
 	}

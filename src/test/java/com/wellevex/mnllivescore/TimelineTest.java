@@ -1,18 +1,22 @@
 package com.wellevex.mnllivescore;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.PeriodicSync;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellevex.mnllivescore.provider.MNLData;
+import com.wellevex.mnllivescore.sync.account.GenericAccountService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 import device.Phone;
 
@@ -41,6 +45,10 @@ public class TimelineTest {
         values.put("time", minute);
         values.put("timePart", 2);
         match.getActivity().getContentResolver().insert(MNLData.GameDetails.CONTENT_URI, values);
+    }
+
+    private static List<PeriodicSync> periodicSyncs() {
+        return ContentResolver.getPeriodicSyncs(GenericAccountService.GetAccount(), Phone.AUTHORITY);
     }
 
     private static String shown(View row, int id) {
@@ -90,6 +98,8 @@ public class TimelineTest {
         FragmentGameDetail match = openGame(2, "Mandalay FC");
         int minute = Integer.parseInt(match.tv_gameTime.getText().toString());
         assertNull(match.mProgressAnimator);
+        // the live game keeps syncing until full time
+        assertEquals(FragmentGameDetail.SYNC_INTERVAL, periodicSyncs().get(0).period);
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(String.valueOf(minute + 1), match.tv_gameTime.getText().toString());
@@ -102,5 +112,6 @@ public class TimelineTest {
         Phone.settle();
         assertEquals("FT", match.tv_gameTime.getText().toString());
         assertEquals("FT", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI, "gameTime", "GWD.serialNo=?", "3"));
+        assertEquals(0, periodicSyncs().size());
     }
 }
