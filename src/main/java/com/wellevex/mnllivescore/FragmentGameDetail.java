@@ -117,6 +117,14 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 	private long animationSecond = -1;
 	
 	boolean periodicSyncAdded = false;
+	/**
+	 * Periodic syncs are told apart by their extras, so with extras of its own this screen's sync
+	 * neither replaces nor removes the account's hourly one.
+	 */
+	private static final Bundle LIVE_SYNC_EXTRAS = new Bundle();
+	static {
+		LIVE_SYNC_EXTRAS.putBoolean("liveGame", true);
+	}
 
 	// Content changed: reload the game detail loader
 	private final ContentObserver gameDetailObserver = new ContentObserver(new Handler()) {
@@ -143,7 +151,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 			 ContentResolver.setMasterSyncAutomatically(true);
 			 ContentResolver.setIsSyncable(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore",  1);
 			 ContentResolver.requestSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", Bundle.EMPTY);
-			 ContentResolver.addPeriodicSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", Bundle.EMPTY, SYNC_INTERVAL);
+			 ContentResolver.addPeriodicSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", LIVE_SYNC_EXTRAS, SYNC_INTERVAL);
 			 periodicSyncAdded = true;
 			}
 	}
@@ -152,7 +160,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 	 */
 	private void removePeriodicSync(){
 		if(periodicSyncAdded){
-			 ContentResolver.removePeriodicSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", Bundle.EMPTY);
+			 ContentResolver.removePeriodicSync(GenericAccountService.GetAccount(), "com.wellevex.mnllivescore", LIVE_SYNC_EXTRAS);
 			 periodicSyncAdded = false;
 			}
 	}

@@ -98,8 +98,9 @@ public class TimelineTest {
         FragmentGameDetail match = openGame(2, "Mandalay FC");
         int minute = Integer.parseInt(match.tv_gameTime.getText().toString());
         assertNull(match.mProgressAnimator);
-        // the live game keeps syncing until full time
-        assertEquals(FragmentGameDetail.SYNC_INTERVAL, periodicSyncs().get(0).period);
+        // the live game keeps syncing until full time, beside the account's hourly sync
+        assertEquals(2, periodicSyncs().size());
+        assertEquals(FragmentGameDetail.SYNC_INTERVAL, periodicSyncs().get(1).period);
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(String.valueOf(minute + 1), match.tv_gameTime.getText().toString());
@@ -112,6 +113,7 @@ public class TimelineTest {
         Phone.settle();
         assertEquals("FT", match.tv_gameTime.getText().toString());
         assertEquals("FT", LiveData.value(MNLData.GameWeekDetails.CONTENT_URI, "gameTime", "GWD.serialNo=?", "3"));
-        assertEquals(0, periodicSyncs().size());
+        assertEquals(1, periodicSyncs().size());
+        assertEquals(60 * 60, periodicSyncs().get(0).period);
     }
 }
