@@ -42,6 +42,9 @@ public class SyncTest {
         // Aung Thu scored in games 1 and 3; own goals are no player's goals
         assertEquals("2", LiveData.value(MNLData.Players.CONTENT_URI, "PLY.totalGoal", "PLY.serialNo=?", "3"));
         assertEquals("0", LiveData.value(MNLData.Players.CONTENT_URI, "PLY.totalGoal", "PLY.serialNo=?", "4"));
+        assertEquals("Aung Min", LiveData.value(MNLData.Referees.CONTENT_URI, "name", "serialNo=?", "1"));
+        assertEquals("Yangon", LiveData.value(MNLData.Stadiums.CONTENT_URI, "city", "serialNo=?", "1"));
+        assertEquals("action_goal", LiveData.value(MNLData.Actions.CONTENT_URI, "imageName", "serialNo=?", "1"));
     }
 
     @Test

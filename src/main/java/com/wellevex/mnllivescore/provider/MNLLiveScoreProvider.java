@@ -143,6 +143,7 @@ public class MNLLiveScoreProvider extends ContentProvider
 		case GAME_WEEK_DETAIL_SERIAL_NO:
 			return "vnd.android.cursor.item/vnd.wellevex.mnllivescore.gameweekdetail";
 		case SELECTED_GAME_WEEK_DETAIL:
+		case GAME_WEEK_DETAIL_REG_DATE:
 			return "vnd.android.cursor.dir/vnd.wellevex.mnllivescore.gameweekdetail";
 		case ACTION:
 			return "vnd.android.cursor.dir/vnd.wellevex.mnllivescore.action";
@@ -296,6 +297,15 @@ public class MNLLiveScoreProvider extends ContentProvider
 		}
 		case CATEGORY: {
 			return builder.table("Category");
+		}
+		case ACTION: {
+			return builder.table("Action");
+		}
+		case REFEREE: {
+			return builder.table("Referee");
+		}
+		case STADIUM: {
+			return builder.table("Stadium");
 		}
 		case SEARCH_SUGGEST: {
 			return builder.table("search_suggest");
