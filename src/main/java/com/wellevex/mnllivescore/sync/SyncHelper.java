@@ -122,8 +122,8 @@ public class SyncHelper {
     /**
      * Returns quietly on any 2xx status. Otherwise it always throws. If the error body's message
      * contains "auth" in any case, it throws UnauthorizedException, so performSync can count it as
-     * an auth failure. An error body that cannot be read or parsed leaves only the status and URL
-     * in the message.
+     * an auth failure. An error body that is missing or cannot be read or parsed leaves only the
+     * status and URL in the message.
      */
     private void throwErrors(final HttpURLConnection uc) {
         try {
@@ -138,7 +138,7 @@ public class SyncHelper {
                 final String errorJson = readInputStream(uc.getErrorStream());
                 LogUtils.LOGV(TAG, "================> Error content: " + errorJson);
                 errorString = new Gson().fromJson(errorJson, ErrorResponse.class).error.message;
-            } catch (final IOException | JsonSyntaxException ignored) {
+            } catch (final IOException | JsonSyntaxException | NullPointerException ignored) {
             }
 
             final String baseMessage = "# ================> Error response " + status + " " + uc.getResponseMessage() +
@@ -290,9 +290,9 @@ if (lastLocalRefresh == 1) {
                     LogUtils.LOGE(TAG, "Unauthorized; getting a new auth token.", e);
                     if (syncResult != null) {
                         syncResult.stats.numAuthExceptions++;
-                        // delayUntil is in seconds: the framework waits 180 seconds before syncing
-                        // again.
-                        syncResult.delayUntil = 180L;
+                        // delayUntil is a time in seconds since the epoch: the framework waits 180
+                        // seconds before syncing again.
+                        syncResult.delayUntil = System.currentTimeMillis() / 1000 + 180L;
                     }
                 } catch (final ParseException e) {
                     LogUtils.LOGE(TAG, "ParseException", e);
@@ -303,7 +303,7 @@ if (lastLocalRefresh == 1) {
                     LogUtils.LOGE(TAG, "IO ERROR; error.", e);
                     if (syncResult != null) {
                         syncResult.stats.numIoExceptions++;
-                        syncResult.delayUntil = 180L;
+                        syncResult.delayUntil = System.currentTimeMillis() / 1000 + 180L;
                     }
                 }
             }
