@@ -36,7 +36,7 @@ public class MNLDatabase extends SQLiteOpenHelper {
      * triggers on, so a corrected event recounts the totals of the player and team it leaves.
      */
     @Override
-    public void onConfigure(SQLiteDatabase db) {
+    public void onOpen(SQLiteDatabase db) {
         db.execSQL("PRAGMA recursive_triggers = ON");
     }
 
