@@ -1,7 +1,6 @@
 package com.wellevex.mnllivescore;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -17,8 +16,8 @@ public class AnalyticsApplication extends
 	 */
 	synchronized public Tracker getDefaultTracker() {
 		if (mTracker == null) {
-			GoogleAnalytics analytics = GoogleAnalytics.a((Context) this);
-			mTracker = analytics.a(R.xml.global_tracker);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			mTracker = analytics.newTracker(R.xml.global_tracker);
 		}
 		return mTracker;
 	}

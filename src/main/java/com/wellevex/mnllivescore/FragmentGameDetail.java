@@ -241,8 +241,8 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		tv_match_datetime.setText(gameDateAndTime);
 		ll_prematch_info.setVisibility(View.VISIBLE);
 		mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
-		mTracker.a("Screen : Game Detail");
-		mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+		mTracker.setScreenName("Screen : Game Detail");
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	@Override

@@ -149,8 +149,8 @@ public class FragmentGameWeekDetails extends Fragment implements
         // This cast requires the application class to be AnalyticsApplication.
         mTracker = ((AnalyticsApplication) getActivity().getApplication())
                 .getDefaultTracker();
-        mTracker.a("Screen : Games");
-        mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+        mTracker.setScreenName("Screen : Games");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

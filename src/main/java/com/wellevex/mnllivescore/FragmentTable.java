@@ -145,9 +145,9 @@ public class FragmentTable extends Fragment implements
 				.getApplication();
 		mTracker = application.getDefaultTracker();
 
-		mTracker.a("Screen : Table");
+		mTracker.setScreenName("Screen : Table");
 		// Send a screen view.
-		mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 	}
 

@@ -119,9 +119,9 @@ public class FragmentTopScorers extends Fragment implements
 				.getApplication();
 		mTracker = application.getDefaultTracker();
 
-		mTracker.a("Screen : Top Scorers");
+		mTracker.setScreenName("Screen : Top Scorers");
 		// Send a screen view.
-		mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 	}
 

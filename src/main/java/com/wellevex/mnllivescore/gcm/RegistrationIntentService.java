@@ -34,8 +34,8 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            InstanceID instanceID = InstanceID.b(this);
-            String token = instanceID.a(getString(R.string.gcm_mnlSenderId),
+            InstanceID instanceID = InstanceID.getInstance(this);
+            String token = instanceID.getToken(getString(R.string.gcm_mnlSenderId),
                     "GCM", null);
             Log.i(TAG, "GCM Registration Token: " + token);
 
@@ -72,9 +72,9 @@ public class RegistrationIntentService extends IntentService {
      * @throws IOException if unable to reach the GCM PubSub service
      */
     private void subscribeTopics(String token) throws IOException {
-        GcmPubSub pubSub = GcmPubSub.a(this);
+        GcmPubSub pubSub = GcmPubSub.getInstance(this);
         for (String topic : TOPICS) {
-            pubSub.a(token, "/topics/" + topic, null);
+            pubSub.subscribe(token, "/topics/" + topic, null);
         }
     }
 }

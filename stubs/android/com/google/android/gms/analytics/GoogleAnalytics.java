@@ -8,7 +8,7 @@ import android.content.res.XmlResourceParser;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * One instance per application; a(xml) builds a tracker from a tracker configuration resource.
+ * One instance per application; newTracker(xml) builds a tracker from a tracker configuration resource.
  */
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
@@ -18,16 +18,15 @@ public class GoogleAnalytics {
         mContext = context.getApplicationContext();
     }
 
-    /** getInstance */
-    public static synchronized GoogleAnalytics a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new GoogleAnalytics(context);
         }
         return sInstance;
     }
 
-    /** newTracker: reads ga_trackingId from the configuration resource. */
-    public Tracker a(int configResId) {
+    /** Reads ga_trackingId from the configuration resource. */
+    public Tracker newTracker(int configResId) {
         String trackingId = null;
         try {
             XmlResourceParser parser = mContext.getResources().getXml(configResId);

@@ -9,8 +9,7 @@ public class HitBuilders {
 
     /** A screen view hit. */
     public static class ScreenViewBuilder {
-        /** build */
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             Map<String, String> hit = new HashMap<String, String>();
             hit.put("&t", "screenview");
             return hit;

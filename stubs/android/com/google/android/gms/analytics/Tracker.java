@@ -20,13 +20,11 @@ public class Tracker {
         mTrackingId = trackingId;
     }
 
-    /** setScreenName */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         mScreenName = screenName;
     }
 
-    /** send */
-    public void a(Map<String, String> params) {
+    public void send(Map<String, String> params) {
         Map<String, String> hit = new HashMap<String, String>(params);
         hit.put("&tid", mTrackingId);
         if (mScreenName != null) {

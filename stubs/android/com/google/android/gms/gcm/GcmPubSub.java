@@ -19,13 +19,11 @@ public class GcmPubSub {
         mSubscriptions = context.getSharedPreferences("com.google.android.gms.gcm.pubsub", Context.MODE_PRIVATE);
     }
 
-    /** getInstance */
-    public static GcmPubSub a(Context context) {
+    public static GcmPubSub getInstance(Context context) {
         return new GcmPubSub(context);
     }
 
-    /** subscribe */
-    public void a(String registrationToken, String topic, android.os.Bundle extras) throws IOException {
+    public void subscribe(String registrationToken, String topic, android.os.Bundle extras) throws IOException {
         if (registrationToken == null || registrationToken.isEmpty()) {
             throw new IllegalArgumentException("Invalid registration token: " + registrationToken);
         }

@@ -24,8 +24,7 @@ public class InstanceID {
         mStore = context.getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE);
     }
 
-    /** getInstance */
-    public static InstanceID b(Context context) {
+    public static InstanceID getInstance(Context context) {
         return new InstanceID(context);
     }
 
@@ -38,8 +37,8 @@ public class InstanceID {
         return id;
     }
 
-    /** getToken: a token for the sender (authorizedEntity) and scope. */
-    public String a(String authorizedEntity, String scope, Bundle extras) throws IOException {
+    /** A token for the sender (authorizedEntity) and scope. */
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
