@@ -63,7 +63,7 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 		ActionBar lActionBar = getSupportActionBar();
 
 		// Specify that tabs should be displayed in the action bar.
-		lActionBar.setNavigationMode(2);
+		lActionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		lActionBar.setDisplayHomeAsUpEnabled(true);
 		mTabsPagerAdapter = new TabsPagerAdapter(
 				getSupportFragmentManager());

@@ -8,7 +8,8 @@ import android.content.res.XmlResourceParser;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * One instance per application; newTracker(xml) builds a tracker from a tracker configuration resource.
+ * One instance per application; newTracker(xml) builds a tracker from a tracker configuration
+ * resource.
  */
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
