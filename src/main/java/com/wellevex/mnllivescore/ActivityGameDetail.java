@@ -15,7 +15,6 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -183,7 +182,7 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 			if (refreshing) {
 				MenuItemCompat.setActionView(refreshItem, R.layout.actionbar_indeterminate_progress);
 			} else {
-				MenuItemCompat.setActionView(refreshItem, (View) null);
+				MenuItemCompat.setActionView(refreshItem, null);
 			}
 		}
 	}
@@ -249,7 +248,7 @@ public class ActivityGameDetail extends GCMBaseActivity implements
 				title = getString(R.string.stats).toUpperCase();
 				break;
 			}
-			return (CharSequence) title;
+			return title;
 		}
 	}
 }

@@ -39,7 +39,7 @@ LoaderManager.LoaderCallbacks<Cursor>{
     private ListView lstCategory;
     private TextView txtFavoriteHeader;
     private TextView txtFavoritesListHeader ;
-    private MergeAdapter mMergeAdapter;;
+    private MergeAdapter mMergeAdapter;
     List<DrawerItem> favoriteList=new ArrayList<DrawerItem>();
 	/**
 	 * Maps serialNo to the favorite flag from the latest load. onClick reads it to decide which
@@ -71,12 +71,12 @@ LoaderManager.LoaderCallbacks<Cursor>{
 		    View view  = getView();
 		
 			// Favorite listview at top		  
- 	        adpFavorite = new MyFavoriteArrayAdapter(this,getActivity(),(List<DrawerItem>) favoriteList);
+ 	        adpFavorite = new MyFavoriteArrayAdapter(this,getActivity(),favoriteList);
  	        txtFavoritesListHeader = (TextView) favoritesListHeaderView
 					.findViewById(R.id.txtFavoritesListHeader);
  	       txtFavoriteHeader = (TextView) view.findViewById(R.id.txtFavoriteHeader);
  	       // Stays hidden until a load finds at least one favorite.
- 	       txtFavoriteHeader.setVisibility(View.GONE);;
+ 	       txtFavoriteHeader.setVisibility(View.GONE);
  	      lstCategory = (ListView) view.findViewById(R.id.lstCategory2);
  	       
 		  }

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ContentProviderOperation;
-import android.content.ContentProviderResult;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -378,7 +377,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 				"com.wellevex.mnllivescore", Context.MODE_PRIVATE);
 		
 		final int defaultValue = -1;
-		return prefs.getInt(String.valueOf(gwdSrNo), defaultValue);
+		return prefs.getInt(gwdSrNo, defaultValue);
 		
 	}
 	/**
@@ -481,11 +480,11 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						 		//mark the game as finished
 						 		ContentValues values = new ContentValues();
 						 		values.put("gameTime","FT");
-						 		int rowCount = mContext.getContentResolver().update(
+						 		mContext.getContentResolver().update(
 										MNLData.GameWeekDetails.CONTENT_URI,
 										values, 
 										"serialNo=?",
-										new String[] { (String) gameWeekDetailSerialNo });	
+										new String[] { gameWeekDetailSerialNo });	
 							    tv_gameTime.stop();
 							    tv_gameTime.setText("FT");
 							
@@ -602,7 +601,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
             if (value == 1f) {
                 mProgressAnimator.setupStartValues();
             } else {
-                gametimeCuircularProgressBar.setProgress((Float) animation.getAnimatedValue());
+                gametimeCuircularProgressBar.setProgress(value);
             }
         }
 	}
@@ -680,7 +679,6 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		int barIndex = 0;
 		@Override
 		public void bindView(View view, Context context, Cursor cursor) {
-			cursor.getString(GameWeekDetailQuery._ID);
 			String gameDate = cursor.getString(GameWeekDetailQuery.GAME_DATE);
 			String referee = cursor.getString(GameWeekDetailQuery.REFEREE);
 			String stadium = cursor.getString(GameWeekDetailQuery.STADIUM);
@@ -798,11 +796,11 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						hPercent = (double)homeTeamWinVote/(double)totalVote;
 						dPercent = (double)drawVote/(double)totalVote;
 						aPercent = (double)awayTeamWinVote/(double)totalVote;
-						vote = (double)(hPercent*heightRatio);
+						vote = hPercent*heightRatio;
 						int home = (int)vote;
-						vote = (double)(dPercent*heightRatio);
+						vote = dPercent*heightRatio;
 						int draw = (int)vote;
-						vote = (double)(aPercent*heightRatio);
+						vote = aPercent*heightRatio;
 						int away = (int)vote;
 						if(home>0) home = home+heightBlock;
 						if(away>0) away = away+heightBlock;
@@ -843,11 +841,11 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 					hPercent = (double)homeTeamWinVote/(double)totalVote;
 					dPercent = (double)drawVote/(double)totalVote;
 					aPercent = (double)awayTeamWinVote/(double)totalVote;
-					vote = (double)(hPercent*heightRatio);
+					vote = hPercent*heightRatio;
 					int home = (int)vote;
-					vote = (double)(dPercent*heightRatio);
+					vote = dPercent*heightRatio;
 					int draw = (int)vote;
-					vote = (double)(aPercent*heightRatio);
+					vote = aPercent*heightRatio;
 					int away = (int)vote;
 					if(home>0) home = home+heightBlock;
 					if(away>0) away = away+heightBlock;
@@ -955,7 +953,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 					ContentResolver resolver = mContext.getContentResolver();
 					ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
 					batch.addAll(syncHelper.executeGet(apiUrl, gwdHandler));
-					ContentProviderResult[] results = resolver.applyBatch(
+					resolver.applyBatch(
 							"com.wellevex.mnllivescore", batch);
 					gwdHandler.storeSyncMaker();
 				} catch (IOException e) {
@@ -1002,7 +1000,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		int PLAYER_NAME = 10;
 		int CATEGORY = 11;
 
-		java.lang.String[] PROJECTION = new String[] {
+		String[] PROJECTION = new String[] {
 				"GD._id",
 				"GD.serialNo",
 				"GD.time",
@@ -1043,9 +1041,9 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 		int REGISTER_DATE = 14;
 		int GAME_DATE = 15;
 
-		final java.lang.String SELECTION = "GWD.serialNo=?";
+		final String SELECTION = "GWD.serialNo=?";
 
-		final java.lang.String[] PROJECTION = new java.lang.String[] {
+		final String[] PROJECTION = new String[] {
 				"GWD._id",
 				"GWD.serialNo",
 				"GWD.gameTime",

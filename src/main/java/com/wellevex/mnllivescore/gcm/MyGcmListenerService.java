@@ -69,9 +69,6 @@ public class MyGcmListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle data) {
         // Null if the payload has no "message" key; the notification is then shown without text.
         String message = data.getString("message");
-        data.getString("collapse_key");
-        if (from.startsWith("/topics/")) {
-        }
 
         // Runs for every sender, whether a topic or a direct message.
         triggerRefresh();

@@ -4,14 +4,12 @@ import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.OperationApplicationException;
-import android.content.SharedPreferences;
 import android.content.SyncResult;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.ParseException;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -196,14 +194,10 @@ public class SyncHelper {
      */
     public void performSync(final SyncResult syncResult, int flags) {
         long startTime = System.currentTimeMillis();
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Bulk of sync work, performed by executing several fetches from
         // API and outputting zero or more content provider operations.
 
         mParsed.clear();
-        int lastLocalRefresh = sp.getInt("is_first_time_load", 1);
-if (lastLocalRefresh == 1) {
-}
 
         final ContentResolver resolver = mContext.getContentResolver();
         ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
