@@ -203,7 +203,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             // Formatted dates are never empty, so the first row always opens a section.
             String dateHeader = "";
             String tempDateHeader = "";
-            int sectioning = -1;
+            int positionToSelect = -1;
             if (data != null && data.moveToFirst()) {
                 do {
                     try {
@@ -227,8 +227,8 @@ public class FragmentFavouriteLeagueFixture extends Fragment
                     }
                     // The first row visited sets this, so the scroll target is the first row: the
                     // newest day.
-                    if (mScrollToNow && sectioning == -1) {
-                        sectioning = data.getPosition();
+                    if (mScrollToNow && positionToSelect == -1) {
+                        positionToSelect = data.getPosition();
                     }
                 } while (data.moveToNext());
             }
@@ -240,11 +240,11 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             simpleSectionListAdapter.setSections(sections
                     .toArray(dummy));
 
-            if (mScrollToNow && sectioning != -1) {
+            if (mScrollToNow && positionToSelect != -1) {
                 // The list contains header rows, so the cursor row index must be converted to its
                 // list position.
                 int sectionPosition = simpleSectionListAdapter
-                        .positionToSectionedPosition(sectioning);
+                        .positionToSectionedPosition(positionToSelect);
 
                 lstFixture.setSelectionFromTop(sectionPosition,
                         getResources().getDimensionPixelSize(
@@ -341,10 +341,10 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             // The game date is stored as the row's tag so the click listener can forward it. It
             // must be in "yyyy-MM-dd HH:mm" form, because the "NP" branch and the live branch
             // parse it with dateTimeFormat.
-            String reg_date = TimeUtils
+            String game_date = TimeUtils
                     .parseTimestamp(cursor
                             .getString(GameWeekDetailQuery.GAME_DATE));
-            view.setTag(reg_date);
+            view.setTag(game_date);
 
             String time = "";
 
@@ -365,7 +365,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
                 Date dd = null;
                 time = null;
                 try {
-                    dd = dateTimeFormat.parse(reg_date);
+                    dd = dateTimeFormat.parse(game_date);
                     time = hhMMFormat.format(dd);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -384,7 +384,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
                 // A date that does not parse counts from now, so the clock starts at 0.
                 Date myDate = date;
                 try {
-                    myDate = dateTimeFormat.parse(reg_date);
+                    myDate = dateTimeFormat.parse(game_date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -448,7 +448,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             TextView category = (TextView) v
                     .findViewById(R.id.fixture_categorySerialId);
             // The tag is set in bindView.
-            String reg_date = (String) v.getTag();
+            String game_date = (String) v.getTag();
 
             Bundle extras = new Bundle();
 
@@ -458,7 +458,7 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             extras.putString("awayTeamId", ateamId.getText().toString());
             extras.putString("awayTeamName", ateamname.getText().toString());
             extras.putString("category", category.getText().toString());
-            extras.putString("gameDate", reg_date);
+            extras.putString("gameDate", game_date);
 
             // a kick-off time ("HH:mm") means the game has not started yet
             if (gametime.getText().toString().contains(":"))

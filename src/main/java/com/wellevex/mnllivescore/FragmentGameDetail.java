@@ -419,7 +419,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 				    }
 				    
 				    // minutes since the game start time
-				    long totalSecond = (System.currentTimeMillis() - gameDateObj.getTime()) / 1000 / 60;
+				    long totalMinute = (System.currentTimeMillis() - gameDateObj.getTime()) / 1000 / 60;
 				    // actions: 8 game start, 9 end of first half, 10 start of second half, 11 game end
 					 if(checkGameTime(gameWeekDetailSerialNo, GAME_START)
 							 && !checkGameTime(gameWeekDetailSerialNo, BREAK_TIME_START)
@@ -433,7 +433,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						 	// The timer starts from whole minutes since the scheduled start. With
 						 	// kickoff at 15:00 and the clock at 15:37:40, that is 2260000 ms /
 						 	// 1000 / 60 = 37, since integer division truncates.
-						 	tv_gameTime.setInitValue((int)totalSecond);
+						 	tv_gameTime.setInitValue((int)totalMinute);
 						 	tv_gameTime.start();
 						 	//add periodic sync for get action.
 						 	addPeriodicSync();
@@ -460,8 +460,8 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 						 		// A fixed 15 minutes is taken off for the interval, whatever its
 						 		// real length. Kickoff at 15:00 and the clock at 16:10 give 70 -
 						 		// 15 = 55.
-						 		totalSecond = totalSecond - 15;
-							 	tv_gameTime.setInitValue((int)totalSecond);
+						 		totalMinute = totalMinute - 15;
+							 	tv_gameTime.setInitValue((int)totalMinute);
 							 	tv_gameTime.start();
 							
 							

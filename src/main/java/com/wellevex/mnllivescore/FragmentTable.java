@@ -292,9 +292,9 @@ public class FragmentTable extends Fragment implements
 			
 			// Ranks are 1-based positions, so teams that tie on every sort key still get different
 			// ranks.
-			int rankNo_str = cursor.getPosition() + 1;
+			int rankNo_int = cursor.getPosition() + 1;
 
-			rankNo.setText(String.valueOf(rankNo_str));
+			rankNo.setText(String.valueOf(rankNo_int));
 			teamName.setText(cursor.getString(TeamQuery.NAME));
 			totalGame.setText(cursor.getString(TeamQuery.TOTAL_PLAYED_GAME));
 
@@ -325,16 +325,16 @@ public class FragmentTable extends Fragment implements
 			// are marked even with zero points. Every branch sets both background and text colour
 			// for reused rows.
 			if (cursor.getInt(TeamQuery.CATEGORY) == 1) {
-				if ((totalPoints_int > 0 && rankNo_str == 1) || rankNo_str == 2) {
+				if ((totalPoints_int > 0 && rankNo_int == 1) || rankNo_int == 2) {
 					rankNo.setBackgroundResource(R.drawable.table_ball_4);
 					rankNo.setTextColor(FragmentTable.this.getResources()
 							.getColor(R.color.white));
-				} else if ((totalPoints_int > 0 && rankNo_str == 3)
-						|| rankNo_str == 4) {
+				} else if ((totalPoints_int > 0 && rankNo_int == 3)
+						|| rankNo_int == 4) {
 					rankNo.setBackgroundResource(R.drawable.table_ball_2);
 					rankNo.setTextColor(FragmentTable.this.getResources()
 							.getColor(R.color.white));
-				} else if (totalPoints_int > 0 && rankNo_str > 10) {
+				} else if (totalPoints_int > 0 && rankNo_int > 10) {
 					rankNo.setBackgroundResource(R.drawable.table_ball_3);
 					rankNo.setTextColor(FragmentTable.this.getResources()
 							.getColor(R.color.white));
@@ -346,7 +346,7 @@ public class FragmentTable extends Fragment implements
 			}else{
 				// Other categories: rank 1 needs points, ranks 2 and 3 are marked regardless;
 				// everyone else gets ball_1.
-				if((totalPoints_int > 0 && rankNo_str == 1)||rankNo_str == 2||rankNo_str == 3){
+				if((totalPoints_int > 0 && rankNo_int == 1)||rankNo_int == 2||rankNo_int == 3){
 					rankNo.setBackgroundResource(R.drawable.table_ball_4);
 					rankNo.setTextColor(FragmentTable.this.getResources()
 							.getColor(R.color.white));

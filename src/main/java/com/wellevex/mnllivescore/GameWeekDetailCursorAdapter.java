@@ -94,11 +94,11 @@ public class GameWeekDetailCursorAdapter extends CursorAdapter {
         String selectedId = cursor.getString(
                 GameWeekDetailQuery.GAME_WEEK_DETAIL_SERIAL_NO);
 
-        String registerDate = TimeUtils.parseTimestamp(cursor
+        String gameDate = TimeUtils.parseTimestamp(cursor
                 .getString(GameWeekDetailQuery.GAME_DATE));
         // The tag holds the game date string. MyOnClickListener sends it as gameDate, and it is
         // parsed below with dateTimeFormat, so it must follow the yyyy-MM-dd HH:mm form.
-        view.setTag(registerDate);
+        view.setTag(gameDate);
 
         String time_status = cursor.getString(GameWeekDetailQuery.GAME_TIME);
 
@@ -123,7 +123,7 @@ public class GameWeekDetailCursorAdapter extends CursorAdapter {
             String game_time = null;
 
             try {
-                Date date = fragment.dateTimeFormat.parse(registerDate);
+                Date date = fragment.dateTimeFormat.parse(gameDate);
                 game_time = fragment.hhMMFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -145,7 +145,7 @@ public class GameWeekDetailCursorAdapter extends CursorAdapter {
             // A date that does not parse counts from now, so the clock starts at 0.
             Date date = new Date(now);
             try {
-                date = fragment.dateTimeFormat.parse(registerDate);
+                date = fragment.dateTimeFormat.parse(gameDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
