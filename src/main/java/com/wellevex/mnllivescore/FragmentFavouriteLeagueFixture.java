@@ -112,9 +112,8 @@ public class FragmentFavouriteLeagueFixture extends Fragment
     final boolean checkGameTime(String game_serial_no, String game_action) {
         // Returns false when the query yields no cursor. The finally block closes the cursor on
         // every path, including that early return.
-        boolean flag = false;
         Cursor cursorGameTime = null;
-        int temp = -1;
+        int result = -1;
         try {
             String selection = "gameWeekDetailSerialNo=? AND actionSerialNo=?";
             String[] selectionArgs = {game_serial_no, game_action};
@@ -129,14 +128,13 @@ public class FragmentFavouriteLeagueFixture extends Fragment
             // Only exactly one matching row counts. A missing action and a duplicated action both
             // return false, which drops the row to an earlier game state.
             if (cursorGameTime.getCount() == 1) {
-                temp = 1;
+                result = 1;
             }
         } finally {
             if (cursorGameTime != null)
                 cursorGameTime.close();
         }
-        flag = (temp == 1) ? true : false;
-        return flag;
+        return result == 1;
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -204,7 +204,7 @@ public class FragmentGameDetail extends Fragment implements LoaderManager.Loader
 				homeCur.close();
 			}
 		}
-		return (result==1) ? true:false;
+		return result==1;
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
